@@ -1,0 +1,7 @@
+package com.fendenor.applock;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class AppLockHolder {
+}

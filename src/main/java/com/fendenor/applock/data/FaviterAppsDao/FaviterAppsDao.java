@@ -1,0 +1,84 @@
+package com.fendenor.applock.data.FaviterAppsDao;
+
+import a.a.a.a_2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.fendenor.applock.data.FaviterApps;
+
+public class FaviterAppsDao extends a_2<FaviterApps, Long> {
+    public static final String TABLENAME = "FAVITER_APPS";
+
+    public FaviterAppsDao(a.a.a.c.a_2 daoConfig) {
+        super(daoConfig);
+    }
+
+    public FaviterAppsDao(a.a.a.c.a_2 daoConfig, DaoSession daoSession) {
+        super(daoConfig, daoSession);
+    }
+
+    public static void createTable(SQLiteDatabase database, boolean ifNotExists) {
+        // _id is INTEGER PRIMARY KEY, so SQLite assigns the rowid when the id is left unbound.
+        database.execSQL(new StringBuilder().append("CREATE TABLE ").append(ifNotExists ? "IF NOT EXISTS " : "").append("'FAVITER_APPS' (").append("'_id' INTEGER PRIMARY KEY ,").append("'PACKAGE_NAME' TEXT);").toString());
+    }
+
+    public static void dropTable(SQLiteDatabase database, boolean ifExists) {
+        database.execSQL(new StringBuilder().append("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("'FAVITER_APPS'").toString());
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement statement, FaviterApps faviterApps) {
+        // Bindings are cleared first so a null field is bound as NULL rather than keeping a value
+        // from the previous entity.
+        statement.clearBindings();
+        Long id = faviterApps.getId();
+        // A null id stays unbound, letting the database pick the key on insert.
+        if (id != null) {
+            statement.bindLong(1, id.longValue());
+        }
+        String packageName = faviterApps.getPackageName();
+        if (packageName != null) {
+            statement.bindString(2, packageName);
+        }
+    }
+
+    @Override
+    public Long getKey(FaviterApps faviterApps) {
+        return faviterApps != null ? faviterApps.getId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        // Column 0 is _id; offset shifts all reads when this entity's columns start later in a
+        // joined cursor.
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
+    }
+
+    @Override
+    public FaviterApps readEntity(Cursor cursor, int offset) {
+        // Column order here must match createTable and the Properties ordinals: 0 _id, 1
+        // PACKAGE_NAME.
+        return new FaviterApps(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, FaviterApps faviterApps, int offset) {
+        faviterApps.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        faviterApps.setPackageName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+    }
+
+    @Override
+    protected Long updateKeyAfterInsert(FaviterApps faviterApps, long rowId) {
+        // Writes the generated rowid back onto the entity so later updates and deletes find the
+        // row.
+        faviterApps.setId(Long.valueOf(rowId));
+        return Long.valueOf(rowId);
+    }
+}

@@ -1,0 +1,95 @@
+package com.fendenor.applock.data.GroupAudioDao;
+
+import a.a.a.a_2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.fendenor.applock.data.GroupAudio;
+
+public class GroupAudioDao extends a_2<GroupAudio, Long> {
+    public static final String TABLENAME = "GroupAudio";
+
+    public GroupAudioDao(a.a.a.c.a_2 daoConfig) {
+        super(daoConfig);
+    }
+
+    public GroupAudioDao(a.a.a.c.a_2 daoConfig, DaoSession daoSession) {
+        super(daoConfig, daoSession);
+    }
+
+    public static void createTable(SQLiteDatabase database, boolean ifNotExists) {
+        // Columns are _id, PARENT_ID, NAME, CREATE_DATE in that order; readEntity and bindValues
+        // rely on it.
+        database.execSQL(new StringBuilder().append("CREATE TABLE ").append(ifNotExists ? "IF NOT EXISTS " : "").append("'GroupAudio' (").append("'_id' INTEGER PRIMARY KEY ,").append("'PARENT_ID' INTEGER,").append("'NAME' TEXT,").append("'CREATE_DATE' INTEGER);").toString());
+    }
+
+    public static void dropTable(SQLiteDatabase database, boolean ifExists) {
+        database.execSQL(new StringBuilder().append("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("'GroupAudio'").toString());
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement statement, GroupAudio groupAudio) {
+        // Bindings are cleared first so a null field is bound as NULL rather than keeping a value
+        // from the previous entity.
+        statement.clearBindings();
+        Long id = groupAudio.getId();
+        if (id != null) {
+            statement.bindLong(1, id.longValue());
+        }
+        Integer parentId = groupAudio.getParentId();
+        if (parentId != null) {
+            // parentId is an Integer but stored via bindLong; reading it back with getInt keeps
+            // values within int range.
+            statement.bindLong(2, (long) parentId.intValue());
+        }
+        String name = groupAudio.getName();
+        if (name != null) {
+            statement.bindString(3, name);
+        }
+        // createDate is kept as a raw long; no unit is enforced here.
+        Long createDate = groupAudio.getCreateDate();
+        if (createDate != null) {
+            statement.bindLong(4, createDate.longValue());
+        }
+    }
+
+    @Override
+    public Long getKey(GroupAudio groupAudio) {
+        return groupAudio != null ? groupAudio.getId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
+    }
+
+    @Override
+    public GroupAudio readEntity(Cursor cursor, int offset) {
+        // Each column checks isNull first, so absent values come back as null rather than 0 or
+        // empty.
+        return new GroupAudio(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.isNull(offset + 1) ? null : Integer.valueOf(cursor.getInt(offset + 1)), cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), cursor.isNull(offset + 3) ? null : Long.valueOf(cursor.getLong(offset + 3)));
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, GroupAudio groupAudio, int offset) {
+        groupAudio.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        groupAudio.setParentId(cursor.isNull(offset + 1) ? null : Integer.valueOf(cursor.getInt(offset + 1)));
+        groupAudio.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        groupAudio.setCreateDate(cursor.isNull(offset + 3) ? null : Long.valueOf(cursor.getLong(offset + 3)));
+    }
+
+    @Override
+    protected Long updateKeyAfterInsert(GroupAudio groupAudio, long rowId) {
+        // Writes the generated rowid back onto the entity so later updates and deletes find the
+        // row.
+        groupAudio.setId(Long.valueOf(rowId));
+        return Long.valueOf(rowId);
+    }
+}

@@ -1,0 +1,178 @@
+package com.fendenor.applock.data.TimeLockInfoDao;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.fendenor.applock.data.TimeLockInfo;
+
+/**
+ * Maps TimeLockInfo to the TimeLock table, keyed by a Long row id.
+ */
+public class TimeLockInfoDao extends AbstractDao<TimeLockInfo, Long> {
+   public static final String TABLENAME = "TimeLock";
+
+   public TimeLockInfoDao(DaoConfig config) {
+      super(config);
+   }
+
+   public TimeLockInfoDao(DaoConfig config, DaoSession daoSession) {
+      super(config, daoSession);
+   }
+
+   public static void createTable(SQLiteDatabase database, boolean ifNotExists) {
+      String constraint;
+      if(ifNotExists) {
+         constraint = "IF NOT EXISTS ";
+      } else {
+         constraint = "";
+      }
+
+      StringBuilder builder = new StringBuilder();
+      // Quoted names keep the column order _id, BEYOND_TIME_MANAGER, PACKAGE_NAME, which bind and
+      // read indexes rely on.
+      StringBuilder columns = builder.append("CREATE TABLE ").append(constraint).append("'TimeLock' (");
+      // _id is INTEGER PRIMARY KEY, so it aliases the rowid and SQLite assigns it when unbound.
+      columns.append("'_id' INTEGER PRIMARY KEY ,");
+      columns.append("'BEYOND_TIME_MANAGER' INTEGER,");
+      columns.append("'PACKAGE_NAME' TEXT");
+      columns.append(");");
+      String sql = builder.toString();
+      database.execSQL(sql);
+   }
+
+   public static void dropTable(SQLiteDatabase database, boolean ifExists) {
+      StringBuilder builder = new StringBuilder();
+      String constraint;
+      if(ifExists) {
+         constraint = "IF EXISTS ";
+      } else {
+         constraint = "";
+      }
+
+      builder.append("DROP TABLE ").append(constraint).append("'TimeLock'");
+      String sql = builder.toString();
+      database.execSQL(sql);
+   }
+
+   protected void bindValues(SQLiteStatement statement, TimeLockInfo info) {
+      // Clearing first keeps values from the previous entity out of slots that are skipped for
+      // null fields below.
+      statement.clearBindings();
+      Long id = info.getId();
+      if(id != null) {
+         // A null id leaves slot 1 unbound, so the insert gets a new rowid from SQLite.
+         statement.bindLong(1, id.longValue());
+      }
+
+      Integer beyondTimeManager = info.getBeyondTimeManager();
+      if(beyondTimeManager != null) {
+         // Bind indexes are 1-based, while cursor offsets below are 0-based from offset.
+         statement.bindLong(2, (long)beyondTimeManager.intValue());
+      }
+
+      String packageName = info.getPackageName();
+      if(packageName != null) {
+         statement.bindString(3, packageName);
+      }
+   }
+
+   /**
+    * Returns null for a null entity or an entity not yet inserted.
+    */
+   public Long getKey(TimeLockInfo info) {
+      Long key;
+      if(info != null) {
+         key = info.getId();
+      } else {
+         key = null;
+      }
+
+      return key;
+   }
+
+   @Override
+   protected boolean isEntityUpdateable() {
+      return true;
+   }
+
+   @Override
+   public Long readKey(Cursor cursor, int offset) {
+      Long key;
+      if(cursor.isNull(offset + 0)) {
+         key = null;
+      } else {
+         key = Long.valueOf(cursor.getLong(offset + 0));
+      }
+
+      return key;
+   }
+
+   @Override
+   public TimeLockInfo readEntity(Cursor cursor, int offset) {
+      Long id;
+      if(cursor.isNull(offset + 0)) {
+         id = null;
+      } else {
+         id = Long.valueOf(cursor.getLong(offset + 0));
+      }
+
+      Integer beyondTimeManager;
+      if(cursor.isNull(offset + 1)) {
+         beyondTimeManager = null;
+      } else {
+         beyondTimeManager = Integer.valueOf(cursor.getInt(offset + 1));
+      }
+
+      String packageName;
+      if(cursor.isNull(offset + 2)) {
+         packageName = null;
+      } else {
+         packageName = cursor.getString(offset + 2);
+      }
+
+      TimeLockInfo info = new TimeLockInfo(id, beyondTimeManager, packageName);
+      return info;
+   }
+
+   /**
+    * Overwrites every field of the given entity, setting null where the column is NULL.
+    */
+   public void readEntity(Cursor cursor, TimeLockInfo info, int offset) {
+      Long id;
+      if(cursor.isNull(offset + 0)) {
+         id = null;
+      } else {
+         id = Long.valueOf(cursor.getLong(offset + 0));
+      }
+
+      info.setId(id);
+      Integer beyondTimeManager;
+      if(cursor.isNull(offset + 1)) {
+         beyondTimeManager = null;
+      } else {
+         beyondTimeManager = Integer.valueOf(cursor.getInt(offset + 1));
+      }
+
+      info.setBeyondTimeManager(beyondTimeManager);
+      String packageName;
+      if(cursor.isNull(offset + 2)) {
+         packageName = null;
+      } else {
+         packageName = cursor.getString(offset + 2);
+      }
+
+      info.setPackageName(packageName);
+   }
+
+   /**
+    * Writes the generated rowid back so the entity can be updated or deleted by key later.
+    */
+   protected Long updateKeyAfterInsert(TimeLockInfo info, long rowId) {
+      info.setId(rowId);
+      return Long.valueOf(rowId);
+   }
+}

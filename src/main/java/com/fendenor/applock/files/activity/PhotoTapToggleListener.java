@@ -1,0 +1,19 @@
+package com.fendenor.applock.files.activity;
+
+import android.view.View;
+
+/**
+ * A click shows the controls when hidden and hides them when shown; 0 is VISIBLE and 8 is GONE.
+ */
+class PhotoTapToggleListener implements View.OnClickListener {
+    final PhotoPagerAdapter adapter;
+
+    PhotoTapToggleListener(PhotoPagerAdapter photoPagerAdapter) {
+        this.adapter = photoPagerAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.adapter.activity.controlsView.setVisibility(this.adapter.activity.controlsView.getVisibility() == 0 ? 8 : 0);
+    }
+}

@@ -1,0 +1,36 @@
+package com.fendenor.applock.files.adapter;
+
+import android.view.View;
+
+import com.fendenor.applock.files.entity.SelectableFileGroup;
+
+class FolderClickListener implements View.OnClickListener {
+    final FileBrowserAdapter owner;
+    final FileHolder holder;
+    final SelectableFileGroup folder;
+
+    FolderClickListener(FileBrowserAdapter owner, FileHolder holder, SelectableFileGroup folder) {
+        this.owner = owner;
+        this.holder = holder;
+        this.folder = folder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // In select mode a click toggles the folder's check only; the row is not rebound, so the
+        // box does not change.
+        if (owner.selectMode) {
+            holder.checkBox.setVisibility(View.VISIBLE);
+            boolean check = folder.isChecked();
+            FileHolder tag = (FileHolder) v.getTag();
+            folder.setChecked(!check);
+        } else {
+            holder.checkBox.setVisibility(View.GONE);
+            // Only this listener call is guarded against null; other rows call the listener
+            // directly.
+            if (owner.listener != null) {
+                owner.listener.onItemOpened(folder);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.fendenor.applock.files.entity;
+
+import com.fendenor.applock.files.adapter.Selectable;
+import com.fendenor.applock.image.SizeFormatter;
+import com.fendenor.applock.model.DocumentInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A document record with a check flag; note the constructor takes size before dateAdded.
+ */
+public class SelectableDocumentInfo extends DocumentInfo implements Selectable {
+    private boolean selected;
+
+    public SelectableDocumentInfo(int id, String name, String path, String displayName, String mimeType, String extension, String parentPath, long size, long dateAdded) {
+        super(id, name, path, displayName, mimeType, extension, parentPath, size, dateAdded);
+    }
+
+    public static SelectableDocumentInfo fromDocumentInfo(DocumentInfo d) {
+        return new SelectableDocumentInfo(d.getId(), d.getName(), d.getPath(), d.getDisplayName(), d.getMimeType(), d.getExtension(), d.getParentPath(), d.getSize(), d.getDateAdded());
+    }
+
+    /**
+     * A null source gives an empty list, never null.
+     */
+    public static List fromDocumentInfoList(List souList) {
+        List list = new ArrayList();
+        if (souList != null) {
+            Iterator it = souList.iterator();
+            while (it.hasNext()) {
+                list.add(fromDocumentInfo((DocumentInfo) it.next()));
+            }
+        }
+        return list;
+    }
+
+    @Override // com.fendenor.applock.files.adapter.Selectable
+    public boolean isChecked() {
+        return this.selected;
+    }
+
+    @Override // com.fendenor.applock.files.adapter.Selectable
+    public void setChecked(boolean checked) {
+        this.selected = checked;
+    }
+
+    public String getSizeText() {
+        // Bytes to MB in float, e.g. 1,048,576 bytes gives 1.0 before formatting.
+        return String.valueOf(SizeFormatter.format((((float) getSize()) / 1024.0f) / 1024.0f)) + "MB";
+    }
+}

@@ -1,0 +1,71 @@
+package com.fendenor.applock.files.entity;
+
+import com.fendenor.applock.files.adapter.Selectable;
+import com.fendenor.applock.model.LockEntry;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A LockEntry with a check flag, sorted by icon resource and then by title ignoring case.
+ */
+public class SelectableFileEntry extends LockEntry implements Selectable, Comparable {
+    private boolean selected;
+
+    public SelectableFileEntry(String title, String detail, int iconRes) {
+        super(title, detail, iconRes);
+    }
+
+    public static SelectableFileEntry fromLockEntry(LockEntry lockEntry) {
+        return new SelectableFileEntry(lockEntry.getTitle(), lockEntry.getDetail(), lockEntry.getIconRes());
+    }
+
+    /**
+     * A null source gives an empty list. A title that is empty throws at charAt(0).
+     */
+    public static List fromVisibleEntries(List souList) {
+        List list = new ArrayList();
+        if (souList != null) {
+            Iterator it = souList.iterator();
+            while (it.hasNext()) {
+                LockEntry e = (LockEntry) it.next();
+                // Skip hidden entries whose title starts with a dot
+                if (e.getTitle().charAt(0) != '.') {
+                    list.add(fromLockEntry(e));
+                }
+            }
+        }
+        return list;
+    }
+
+    @Override // com.fendenor.applock.files.adapter.Selectable
+    public boolean isChecked() {
+        return this.selected;
+    }
+
+    @Override // com.fendenor.applock.files.adapter.Selectable
+    public void setChecked(boolean checked) {
+        this.selected = checked;
+    }
+
+    @Override // java.lang.Comparable
+    public int compareTo(Object another) {
+        return compareWith((SelectableFileEntry) another);
+    }
+
+    /**
+     * A lower icon resource sorts first, so entries of one icon group together; ties compare
+     * titles ignoring case.
+     */
+    public int compareWith(SelectableFileEntry newEntry) {
+        if (getIconRes() != newEntry.getIconRes()) {
+            if (getIconRes() > newEntry.getIconRes()) {
+                return 1;
+            }
+        } else {
+            return getTitle().compareToIgnoreCase(newEntry.getTitle());
+        }
+        return -1;
+    }
+}

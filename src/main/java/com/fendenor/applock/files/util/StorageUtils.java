@@ -1,0 +1,45 @@
+package com.fendenor.applock.files.util;
+
+import android.os.Build;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+public class StorageUtils {
+	public static boolean isKitKatDevice() { /** 是否为4.4版本 */
+		int sdkVersion = Build.VERSION.SDK_INT;
+		return sdkVersion == 19 || sdkVersion == 20;
+	}
+
+	public static String getExtSdCardPath() {/** 通过执行mount命令来获取常见信息，它包括了外置SDCARD的路径 */
+		List<String> lResult = new ArrayList<String>();
+		try {
+			Process process = Runtime.getRuntime().exec("mount");
+			InputStream is = process.getInputStream();
+			InputStreamReader isr = new InputStreamReader(is);
+			BufferedReader br = new BufferedReader(isr);
+			String line;
+			while ((line = br.readLine()) != null) {
+				if (line.contains("extSdCard")) {
+					String[] arr = line.split(" ");
+					String path = arr[1];
+					File file = new File(path);
+					if (file.isDirectory()) {
+						lResult.add(path);
+					}
+				}
+			}
+			isr.close();
+		} catch (Exception e) {
+
+		}
+		if (lResult.size() == 0) {
+			return null;
+		}
+		return lResult.get(0);
+	}
+}

@@ -1,0 +1,62 @@
+package com.fendenor.applock.files.widget;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.WindowManager;
+import android.widget.GridView;
+
+import com.dotools.applock.R;
+import com.gc.materialdesign.a.a_2;
+
+public class BGridView extends GridView {
+
+	public BGridView(Context context) {
+		super(context);
+	}
+
+	public BGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public BGridView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@TargetApi(21)
+	public BGridView(Context context, AttributeSet attrs, int defStyleAttr,
+			int defStyleRes) {
+		super(context, attrs, defStyleAttr, defStyleRes);
+	}
+
+	/**
+	 * 用于设定Gridview的最适合尺寸
+	 * 
+	 * @param winManager
+	 * @param hSpacing
+	 * @param vSpacing
+	 * @return int
+	 */
+	public int calculateColumnWidth(WindowManager winManager, int hSpacing,
+			int vSpacing) {
+		int columnWidth = 0;
+		@SuppressWarnings("deprecation")
+		int screenWidth = winManager.getDefaultDisplay().getWidth();
+
+		GridView targetView = (GridView) findViewById(R.id.hide_view_list);
+
+		int dpSpacing = a_2.a(hSpacing, getResources());
+		int dpVspacing = a_2.a(vSpacing, getResources());
+		android.widget.RelativeLayout.LayoutParams lp = new android.widget.RelativeLayout.LayoutParams(
+				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
+				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+		lp.setMargins(dpVspacing, dpVspacing, dpVspacing, dpVspacing);
+
+		setHorizontalSpacing(dpSpacing);
+		setVerticalSpacing(dpSpacing);
+		setLayoutParams(lp);
+
+		columnWidth = (screenWidth - dpVspacing * 2 - dpSpacing * 2) / 3;
+		return columnWidth;
+	}
+}

@@ -1,0 +1,23 @@
+package com.fendenor.applock.ui.activity;
+
+import android.support.v4.widget.aj;
+
+class FeedbackRefreshListener implements aj {
+
+    final FeedbackActivity activity;
+
+    FeedbackRefreshListener(
+            FeedbackActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Pull-to-refresh reloads the conversation. The refresh spinner is turned off in
+     * FeedbackReplyCallback.b.
+     */
+    @Override
+    public void a() {
+        this.activity.loadConversation();
+    }
+}

@@ -1,0 +1,41 @@
+package com.fendenor.applock.ui.activity;
+
+import android.os.Message;
+
+import com.umeng.fb.c_2;
+
+import java.util.List;
+
+class FeedbackReplyCallback implements c_2 {
+
+    final FeedbackActivity activity;
+
+    FeedbackReplyCallback(
+            FeedbackActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(
+            List replies) {
+    }
+
+    @Override
+    public void b(
+            List replies) {
+        // The refresh indicator is stopped for every result, including null or empty lists.
+        this.activity.refreshLayout.setRefreshing(false);
+        if (replies != null) {
+            int i = replies.size();
+            boolean flag = i < 1 ? false : true;
+            if (flag) {
+                this.activity.handler.sendMessage(new Message());
+                // Only a non-empty list redraws and scrolls. The size is the last row index
+                // because the adapter adds a default row first: 3 replies give rows 0..3.
+                this.activity.replyList.setSelection(
+                        this.activity.conversation.a().size());
+            }
+        }
+    }
+}

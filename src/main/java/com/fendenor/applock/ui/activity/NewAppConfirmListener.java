@@ -1,0 +1,28 @@
+package com.fendenor.applock.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fendenor.applock.analytics.Analytics;
+import com.fendenor.applock.service.AppLockRepository;
+
+class NewAppConfirmListener implements View.OnClickListener {
+
+	final TipsLockActivity activity;
+	final AppLockRepository lockService;
+
+	NewAppConfirmListener(TipsLockActivity activity, AppLockRepository lockService) {
+		this.activity = activity;
+		this.lockService = lockService;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The app is locked first, then LOCK_SERVICE_REFRESH_DB is broadcast, so receivers see the
+		// new entry.
+		lockService.lockApp(activity.packageName);
+		activity.sendBroadcast(new Intent("LOCK_SERVICE_REFRESH_DB"));
+		Analytics.onEventWithLabel(activity, "ni", "nisl");
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.fendenor.applock.ui.activity;
+
+import kankan.wheel.widget.WheelView;
+
+/**
+ * Change callback for the time editor wheels; it leaves all state untouched.
+ */
+class TimeChangeListener implements kankan.wheel.widget.b_2 {
+
+	final TimeLockEditActivity activity;
+
+	TimeChangeListener(TimeLockEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(WheelView wheel, int oldValue, int newValue) {
+	}
+
+}

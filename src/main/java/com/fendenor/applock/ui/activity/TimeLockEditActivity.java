@@ -1,0 +1,334 @@
+package com.fendenor.applock.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dotools.applock.R;
+import com.fendenor.applock.AppLockApplication;
+import com.fendenor.applock.data.CommLockInfo;
+import com.fendenor.applock.data.TimeManagerInfo;
+import com.fendenor.applock.image.PasswordEncryptor;
+import com.fendenor.applock.image.ToastUtils;
+import com.fendenor.applock.service.TimeLockManager;
+import com.fendenor.applock.service.TimeManagerStore;
+import com.fendenor.applock.ui.BaseActivity;
+import com.fendenor.applock.ui.widget.SwitchButton;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.a.d;
+
+/**
+ * 时间模式编辑界面
+ */
+public class TimeLockEditActivity extends BaseActivity {
+
+    private TimeLockEditActivity activity;
+
+    // 开始时间
+    private WheelView startHourWheel;
+    private WheelView startMinuteWheel;
+    // 结束时间
+    private WheelView endHourWheel;
+    private WheelView endMinuteWheel;
+    // 重复相关
+    private SwitchButton repeatSwitch;
+    private List weekViews;
+    char[] repeatDetail;
+
+    private EditText nameInput;
+    private TextView titleView;
+    private TextView doneButton;
+    private TextView appCountView;
+    private List lockedApps;
+    private TimeManagerStore timeLockService;
+    private TimeManagerInfo timeLockInfo;
+    private boolean editing = false;
+    private int count = 0;
+
+    private CompoundButton.OnCheckedChangeListener repeatListener = new RepeatCheckListener(this);;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_timelock_edit);
+        activity = this;
+        this.timeLockService = new TimeManagerStore(activity);
+        this.timeLockInfo = new TimeManagerInfo();
+        AppLockApplication.getInstance().setSelectedApps((List)null);
+
+        Long lockId = (Long) getIntent().getSerializableExtra("lock_time_id");
+        if (lockId != null) {
+            this.timeLockInfo = this.timeLockService.getById(lockId.longValue());
+            if (this.timeLockInfo != null) {
+                this.editing = true;
+                this.lockedApps = this.timeLockService.getApps(this.timeLockInfo);
+                AppLockApplication.getInstance().setSelectedApps(this.lockedApps);
+            }
+        }
+
+        this.nameInput = (EditText) findViewById(R.id.et_lockname);
+
+        this.titleView = (TextView) findViewById(R.id.tv_title);
+        this.doneButton = (TextView) findViewById(R.id.btn_done);
+        this.appCountView = (TextView) findViewById(R.id.tv_app_num);
+
+
+        if (this.editing)
+            this.titleView.setText(R.string.time_lock_edit);
+        else {
+            this.titleView.setText(R.string.time_lock_add);
+        }
+        initWheels();
+        initViews();
+    }
+
+    @Override
+    protected void onResume() {
+        updateAppCount();
+
+        super.onResume();
+    }
+
+    int lockedAppCount;
+
+    private void updateAppCount() {
+        this.lockedAppCount = 0;
+        this.lockedApps = AppLockApplication.getInstance().getSelectedApps();
+        if (this.lockedApps != null) {
+            for (CommLockInfo app : (List<CommLockInfo>) this.lockedApps)
+                if (app.getIsLocked()) {
+                    this.lockedAppCount += 1;
+                }
+        }
+        String title = this.getResources().getString(R.string.time_edit_apps);
+        this.appCountView.setText(String.format(title, this.lockedAppCount));
+    }
+
+    private void initViews() {
+        this.repeatSwitch = (SwitchButton) this.findViewById(R.id.cb_repeat);
+        this.repeatSwitch.setOnCheckedChangeListener(this.repeatListener);
+
+        this.weekViews = new ArrayList();
+        this.weekViews.add((TextView) findViewById(R.id.week_check_1));
+        this.weekViews.add((TextView) findViewById(R.id.week_check_2));
+        this.weekViews.add((TextView) findViewById(R.id.week_check_3));
+        this.weekViews.add((TextView) findViewById(R.id.week_check_4));
+        this.weekViews.add((TextView) findViewById(R.id.week_check_5));
+        this.weekViews.add((TextView) findViewById(R.id.week_check_6));
+        this.weekViews.add((TextView) findViewById(R.id.week_check_7));
+
+        if (this.editing)
+            this.repeatDetail = this.timeLockInfo.getRepeactDetail().toCharArray();
+        else
+            this.repeatDetail = "".toCharArray();
+
+        this.updateWeekViews();
+        this.updateRepeatSwitch();
+    }
+
+    final void updateWeekViews() {
+        int index = 0;
+        for(TextView v : (List<TextView>)this.weekViews) {
+            int next = index + 1;
+            if (this.repeatDetail[index] == '1')
+                v.setBackgroundResource(R.drawable.time_week_check);
+            else {
+                v.setBackgroundResource(R.drawable.time_week_bg);
+            }
+            v.setOnClickListener(new WeekClickListener(this, index));
+            index = next;
+        }
+    }
+
+    final void updateRepeatSwitch() {
+        if (hasRepeatDay())
+            this.repeatSwitch.setChecked(false);
+        else
+            this.repeatSwitch.setChecked(true);
+    }
+
+    private boolean hasRepeatDay()
+    {
+        boolean hasRepeat = false;
+        for (char c : this.repeatDetail) {
+            if (c == '1') {
+                hasRepeat = true;
+                break;
+            }
+        }
+        return hasRepeat;
+    }
+
+    private void initWheels() {
+        this.startHourWheel = (WheelView) this.findViewById(R.id.wv_start_h);
+        this.startMinuteWheel = (WheelView) this.findViewById(R.id.wv_start_m);
+        this.endHourWheel = (WheelView) this.findViewById(R.id.wv_end_h);
+        this.endMinuteWheel = (WheelView) this.findViewById(R.id.wv_end_m);
+
+        d startHourAdapter = new d(this, 0, 23, "");
+        startHourAdapter.b(R.layout.item_wheel_time);
+        startHourAdapter.c(R.id.tv_text);
+
+        d startMinuteAdapter = new d(this, 0, 59, "");
+        startMinuteAdapter.b(R.layout.item_wheel_time);
+        startMinuteAdapter.c(R.id.tv_text);
+
+        d endHourAdapter = new d(this, 0, 23, "");
+        endHourAdapter.b(R.layout.item_wheel_time);
+        endHourAdapter.c(R.id.tv_text);
+
+        d endMinuteAdapter = new d(this, 0, 59, "");
+        endMinuteAdapter.b(R.layout.item_wheel_time);
+        endMinuteAdapter.c(R.id.tv_text);
+
+        this.startHourWheel.setViewAdapter(startHourAdapter);
+        this.startHourWheel.setCyclic(true);
+        this.startMinuteWheel.setViewAdapter(startMinuteAdapter);
+        this.startMinuteWheel.setCyclic(true);
+        this.endHourWheel.setViewAdapter(endHourAdapter);
+        this.endHourWheel.setCyclic(true);
+        this.endMinuteWheel.setViewAdapter(endMinuteAdapter);
+        this.endMinuteWheel.setCyclic(true);
+
+        this.bindWheelScroll(this.startMinuteWheel, "min");
+        this.bindWheelScroll(this.startHourWheel, "hour");
+
+
+        TimeChangeListener timeChangeListener = new TimeChangeListener(this);
+
+        this.startHourWheel.a(timeChangeListener);
+        this.startMinuteWheel.a(timeChangeListener);
+        this.endHourWheel.a(timeChangeListener);
+        this.endMinuteWheel.a(timeChangeListener);
+        TimeScrollStartListener scrollStartListener = new TimeScrollStartListener(this);
+
+        this.startHourWheel.a(scrollStartListener);
+        this.startMinuteWheel.a(scrollStartListener);
+        this.endHourWheel.a(scrollStartListener);
+        this.endMinuteWheel.a(scrollStartListener);
+        TimeScrollStopListener scrollStopListener = new TimeScrollStopListener(this);
+
+        this.startHourWheel.a(scrollStopListener);
+        this.startMinuteWheel.a(scrollStopListener);
+        this.endHourWheel.a(scrollStopListener);
+        this.endMinuteWheel.a(scrollStopListener);
+        this.setWheelsFromTime();
+    }
+
+    private void setWheelsFromTime() {
+        if (this.editing) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(this.timeLockInfo.getStartTime());
+            this.startHourWheel.setCurrentItem(calendar.get(11));
+            this.startMinuteWheel.setCurrentItem(calendar.get(12));
+
+            calendar.setTimeInMillis(this.timeLockInfo.getEndTime());
+            this.endHourWheel.setCurrentItem(calendar.get(11));
+            this.endMinuteWheel.setCurrentItem(calendar.get(12));
+        }
+    }
+
+    private void bindWheelScroll(WheelView wheel, String type) {
+        wheel.a(new WheelScrollListener(this));
+    }
+
+    private void saveTimeLock() {
+        if (this.timeLockService == null)
+            this.timeLockService = new TimeManagerStore(activity);
+
+        Calendar startCal = Calendar.getInstance();
+        startCal.set(11, this.startHourWheel.getCurrentItem());
+        startCal.set(12, this.startMinuteWheel.getCurrentItem());
+
+        Calendar endCal = Calendar.getInstance();
+        endCal.set(11, this.endHourWheel.getCurrentItem());
+        endCal.set(12, this.endMinuteWheel.getCurrentItem());
+
+        String name = this.nameInput.getText() != null ? this.nameInput.getText().toString() : "";
+
+        this.timeLockInfo.setStartTime(startCal.getTimeInMillis());
+        this.timeLockInfo.setEndTime(endCal.getTimeInMillis());
+        this.timeLockInfo.setIsRepeact(hasRepeatDay());
+        this.timeLockInfo.setTimeName(name);
+        this.timeLockInfo.setTimeIsOn(true);
+        this.timeLockInfo.setRepeactDetail(new String(this.repeatDetail));
+
+        TimeLockManager timeLockService = new TimeLockManager(this.activity);
+
+        if (this.editing) {
+            this.timeLockService.update(this.timeLockInfo);
+            if (this.lockedApps != null) {
+                timeLockService.clearApps(this.timeLockInfo);
+                for (CommLockInfo app : (List<CommLockInfo>) this.lockedApps)
+                    if (app.getIsLocked())
+                        timeLockService.addApp(app.getPackageName(), this.timeLockInfo);
+            }
+        }
+        else {
+            long lockId = this.timeLockService.insert(this.timeLockInfo);
+            if ((lockId > 0L) && (this.lockedApps != null)) {
+                this.timeLockInfo.setId(lockId);
+                timeLockService.clearApps(this.timeLockInfo);
+                for (CommLockInfo app : (List<CommLockInfo>) this.lockedApps)
+                    if (app.getIsLocked())
+                        timeLockService.addApp(app.getPackageName(), this.timeLockInfo);
+            }
+        }
+    }
+
+    final void toggleRepeatDays() {
+        if (this.hasRepeatDay()) {
+            this.repeatDetail = "0000000".toCharArray();
+        }else {
+            this.repeatDetail = "".toCharArray();
+        }
+        this.updateWeekViews();
+    }
+
+    @Override
+    public void onClickEvent(View v) {
+        switch (v.getId()) {
+            case R.id.btn_done:
+                if (lockedAppCount != 0) {
+                    saveTimeLock();
+                    finish();
+                } else {
+                    ToastUtils.show(R.string.lock_done_none);
+                }
+                break;
+            case R.id.btn_enter_app:
+                Calendar startCal = Calendar.getInstance();
+                startCal.set(11, this.startHourWheel.getCurrentItem());
+                startCal.set(12, this.startMinuteWheel.getCurrentItem());
+
+                Calendar endCal = Calendar.getInstance();
+                endCal.set(11, this.endHourWheel.getCurrentItem());
+                endCal.set(12, this.endMinuteWheel.getCurrentItem());
+
+                String name = PasswordEncryptor.formatTime(startCal.getTimeInMillis()) + "-" + PasswordEncryptor.formatTime(endCal.getTimeInMillis());
+
+                Intent intent = new Intent(this.activity, ChooseAppsActivity.class);
+                intent.putExtra("app_list_flag", 1);
+                intent.putExtra("model_name", name);
+                startActivity(intent);
+                break;
+            case R.id.btn_back:
+                this.finish();
+                break;
+            case R.id.cb_repeat:
+                toggleRepeatDays();
+                break;
+            default:
+                break;
+        }
+        super.onClickEvent(v);
+    }
+}

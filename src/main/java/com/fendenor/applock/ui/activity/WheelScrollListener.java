@@ -1,0 +1,20 @@
+package com.fendenor.applock.ui.activity;
+
+import kankan.wheel.widget.WheelView;
+
+/**
+ * Change callback of the same shape; it changes no state on scroll.
+ */
+class WheelScrollListener implements kankan.wheel.widget.b_2 {
+
+	final TimeLockEditActivity activity;
+
+	WheelScrollListener(TimeLockEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(WheelView wheel, int oldValue, int newValue) {
+	}
+
+}

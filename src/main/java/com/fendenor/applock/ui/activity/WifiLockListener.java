@@ -1,0 +1,34 @@
+package com.fendenor.applock.ui.activity;
+
+import com.fendenor.applock.data.WIFILockInfo;
+import com.fendenor.applock.data.WIFILockManager;
+import com.fendenor.applock.service.WifiLockAppService;
+import com.fendenor.applock.ui.adapter.AppLockListener;
+
+class WifiLockListener implements AppLockListener {
+
+	final AppLockActivity activity;
+	final WIFILockManager manager;
+	final WifiLockAppService service;
+
+	WifiLockListener(AppLockActivity activity, WIFILockManager manager, WifiLockAppService service) {
+		this.activity = activity;
+		this.manager = manager;
+		this.service = service;
+	}
+
+	@Override
+	public void unlockApp(String packageName) {
+		// Lock and unlock build the info the same way: null, the rule id as text (id 7 gives "7"),
+		// and the package name.
+		WIFILockInfo info = new WIFILockInfo(null, manager.getId() + "", packageName);
+		service.removeWifiLockInfo(info);
+	}
+
+	@Override
+	public void lockApp(String packageName) {
+		WIFILockInfo info = new WIFILockInfo(null, manager.getId() + "", packageName);
+		service.saveWifiLockInfo(info);
+	}
+
+}

@@ -1,0 +1,134 @@
+package com.fendenor.applock.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dotools.applock.R;
+import com.fendenor.applock.data.WIFILockManager;
+import com.fendenor.applock.ui.widget.SwitchButton;
+
+import java.util.List;
+
+/**
+ * Lists the wifi lock rules. At most one row's edit bar is open at a time, tracked by editView and
+ * editShowing.
+ */
+class WifiLockMgrAdapter extends BaseAdapter {
+
+	final WifiLockMgrActivity activity;
+	LayoutInflater inflater;
+	List items;
+	/**
+	 * Set by a long press so that the click which follows it is swallowed rather than acted on.
+	 */
+	boolean editShowing = false;
+	/**
+	 * The single edit bar now shown, or null when none is open.
+	 */
+	View editView;
+
+	public WifiLockMgrAdapter(WifiLockMgrActivity activity, Context context, List items) {
+		this.activity = activity;
+		inflater = LayoutInflater.from(context);
+		this.items = items;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getInfo(position);
+	}
+
+	/**
+	 * Items must be WIFILockManager; any other type throws ClassCastException.
+	 */
+	public WIFILockManager getInfo(int position) {
+		return (WIFILockManager) items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * Does nothing when no bar is open, so it can be called on every touch.
+	 */
+	public void hideEditLayout() {
+		if (editView != null) {
+			editView.setVisibility(View.INVISIBLE);
+			editView = null;
+		}
+	}
+
+	@SuppressLint("InflateParams")
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// Rows are reused. The holder is built once per inflated view, and every field is rebound
+		// on each call.
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.item_wifilock, null);
+			convertView.setTag(createHolder(convertView));
+		}
+		bindHolder((WifiLockItemHolder) convertView.getTag(), getInfo(position));
+		return convertView;
+	}
+
+	private WifiLockItemHolder createHolder(View convertView) {
+		WifiLockItemHolder holder = new WifiLockItemHolder(this);
+		holder.checkButton = convertView.findViewById(R.id.btn_check);
+		holder.switchButton = (SwitchButton) convertView.findViewById(R.id.iv_check);
+		holder.ssidText = (TextView) convertView.findViewById(R.id.tv_ssid);
+		holder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
+		holder.editLayout = convertView.findViewById(R.id.layout_ed);
+		holder.editButton = convertView.findViewById(R.id.btn_edit);
+		holder.deleteButton = convertView.findViewById(R.id.btn_del);
+		holder.itemLayout = convertView.findViewById(R.id.layout_item);
+		holder.seeText = (TextView) convertView.findViewById(R.id.tv_see);
+		holder.showLayout = convertView.findViewById(R.id.layout_show);
+		return holder;
+	}
+
+	private void bindHolder(WifiLockItemHolder holder, WIFILockManager manager) {
+		// A fresh listener on each bind ties a reused row to its current rule.
+		WifiLockItemClickListener itemClickListener = new WifiLockItemClickListener(this, manager);
+		holder.checkButton.setOnClickListener(itemClickListener);
+		holder.editButton.setOnClickListener(itemClickListener);
+		holder.deleteButton.setOnClickListener(itemClickListener);
+		holder.itemLayout.setOnClickListener(itemClickListener);
+		holder.itemLayout.setOnLongClickListener(new WifiLockMgrLongClickListener(this, holder));
+
+		holder.ssidText.setText(manager.getSsidName());
+		// The count fills the mgr_apps string, so that string must take exactly one integer
+		// argument.
+		int num = activity.lockService.getLockedApps(manager).size();
+		String fmt = this.activity.getResources().getString(R.string.mgr_apps);
+		holder.nameText.setText(String.format(fmt, num));
+		holder.seeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+
+		// The switch is checked when the rule is off. Off rows are dimmed to 60% alpha.
+		if (manager.getIsOn()) {
+			holder.switchButton.setChecked(false);
+			holder.showLayout.setAlpha(1f);
+		} else {
+			holder.switchButton.setChecked(true);
+			holder.showLayout.setAlpha(0.6f);
+		}
+		// The tag lets the switch listener find this row's rule.
+		holder.switchButton.setTag(manager);
+		holder.switchButton.setOnCheckedChangeListener(activity.lockCheckListener);
+		// Binding always hides the edit bar, which a recycled row may have left visible.
+		holder.editLayout.setVisibility(View.INVISIBLE);
+	}
+
+}

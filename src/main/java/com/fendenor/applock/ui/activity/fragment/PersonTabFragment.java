@@ -1,0 +1,229 @@
+package com.fendenor.applock.ui.activity.fragment;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dotools.applock.R;
+import com.fendenor.applock.AppLockApplication;
+import com.fendenor.applock.LockPreferences;
+import com.fendenor.applock.image.BitmapCache;
+import com.fendenor.applock.ui.activity.FeedbackActivity;
+import com.fendenor.applock.ui.activity.LookMyPrivateActivity;
+import com.fendenor.applock.ui.activity.SettingActivity;
+import com.titan.common.ui.BaseFragment;
+import com.umeng.update.l;
+import com.umeng.update.p;
+
+import java.util.List;
+
+/**
+ * This fragment passes itself to c_2.a when an update check starts, and a(int, p) below handles
+ * the reported status.
+ */
+public class PersonTabFragment extends BaseFragment implements OnClickListener,l
+{
+	private TextView versionText;
+	private TextView replyCountText;
+	private TextView lockStatusText;
+	private ImageView logoView;
+	/**
+	 * This stops a second update check from starting while one is pending. It is cleared only in
+	 * a(int, p).
+	 */
+	private boolean updateChecking;
+
+	private com.umeng.fb.a_2 feedbackAgent;
+	private com.umeng.fb.a.a_2 feedbackConversation;
+	
+	String label = "";
+	
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.fragment_setting, container,false);
+		initViews();
+		return rootView;
+	}
+
+	private void initViews(){
+		versionText = (TextView)findView(R.id.txt_drawer_version_num);
+		replyCountText = (TextView)findView(R.id.txt_drawer_info_reply);
+		lockStatusText = (TextView)findView(R.id.tv_lock_status);
+		logoView = (ImageView)findView(R.id.drawer_logo);
+		findView(R.id.slide_app).setOnClickListener(this);
+		findView(R.id.slide_check_update).setOnClickListener(this);
+		findView(R.id.slide_share).setOnClickListener(this);
+		findView(R.id.slide_appsetting).setOnClickListener(this);
+		findView(R.id.slide_feedback).setOnClickListener(this);
+		findView(R.id.drawer_logo).setOnClickListener(this);
+		findView(R.id.slide_interceptlog).setOnClickListener(this);
+	}
+	
+	@Override
+	public void J() {
+		super.J();
+		refreshVersionInfo();
+		refreshLockStatus();
+	}
+	
+	@Override
+	public void k() {
+		super.k();
+		refreshLockStatus();
+		refreshVersionInfo();
+	}
+	
+	private void refreshLockStatus(){	
+		if(LockPreferences.isLockEnabled(context)){
+			lockStatusText.setText(R.string.server_startlock_detail);
+			logoView.setImageResource(R.drawable.status_icon_enable);
+		}else{
+			lockStatusText.setText(R.string.server_unlock_detail);
+			logoView.setImageResource(R.drawable.status_icon_disable);
+		}
+	}
+	
+	private void refreshVersionInfo(){
+		AppLockApplication app = AppLockApplication.getInstance();
+		// The label and the version name are joined directly, with no separator added.
+		versionText.setText(a(R.string.version_now)+app.getVersionName());
+		showReplyCount(LockPreferences.getReplyCount(context));
+		// Both J and k call this, so each call builds a new agent and conversation, replaces the
+		// ones held here and registers a new listener.
+		feedbackAgent = new com.umeng.fb.a_2(context);
+		feedbackConversation = feedbackAgent.b();
+		registerReplyListener();
+	}
+	
+	private void registerReplyListener(){
+		feedbackConversation.a(new com.umeng.fb.c_2() {
+			
+			@Override
+			public void b(List arg0) {
+				AppLockApplication.getInstance();
+				// The stored count is cumulative. For example, with 2 stored and a list of 3, it
+				// saves and shows 5. A null list leaves the count unchanged, but the count is
+				// still written back.
+				int count = LockPreferences.getReplyCount(context);
+				if(arg0!=null){
+					count += arg0.size();
+				}
+				LockPreferences.setReplyCount(context, count);
+				showReplyCount(count);
+			}
+			
+			@Override
+			public void a(List arg0) {
+				
+			}
+		});
+	}
+	
+	private void showReplyCount(int count){
+		// A zero count clears the text instead of showing a zero.
+		if(count!=0){
+			replyCountText.setText(a(R.string.received_replies, count));
+		}else{
+			replyCountText.setText("");
+		}		
+	}
+	
+	void showAppPage(){
+	
+	}
+	
+	void openFeedback(){
+		Intent it = new Intent(context, FeedbackActivity.class);
+	    a(it);
+	}
+	void shareApp(){
+		String path = BitmapCache.saveToCache(BitmapFactory.decodeResource(d(), R.drawable.ic_launcher), context);
+		String strbgshare = a(R.string.pwdsetting_share_detail);
+		sendShareIntent(strbgshare, strbgshare, a(
+				R.string.pwdsetting_share_text,
+				a(com.dotools.applock.R.string.app_name),
+				"http://downloads.example/applock_share.apk"),path);
+	}
+
+
+	public void sendShareIntent(String title, String subject, String text,String path) {
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("text/plain");
+		share.putExtra(Intent.EXTRA_SUBJECT,subject);
+		share.putExtra(Intent.EXTRA_TEXT, text);
+		share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		a(Intent.createChooser(share, title));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+		case R.id.slide_app:
+			showAppPage();
+			break;
+		case R.id.slide_feedback:
+			openFeedback();
+			break;
+		case R.id.slide_check_update:
+			{
+				if(!updateChecking){
+					com.umeng.update.c_2.c(false);
+					com.umeng.update.c_2.a(this);
+					com.umeng.update.c_2.b(false);
+					com.umeng.update.c_2.a(context);
+					updateChecking = true;
+				}
+				// The toast shows on every tap, even when a check is already running and no new
+				// one is started.
+				Toast.makeText(context, a(R.string.updating), Toast.LENGTH_LONG).show();
+			}
+			break;
+		case R.id.slide_appsetting:
+			{
+				Intent it = new Intent(context, SettingActivity.class);
+			    a(it);
+			}
+			break;
+		case R.id.drawer_logo:
+			refreshLockStatus();
+			break;
+		case R.id.slide_share:
+			shareApp();
+			break;
+		case R.id.slide_interceptlog:
+			{
+				Intent it = new Intent(context, LookMyPrivateActivity.class);
+			    a(it);
+			}
+			break;
+		}
+	
+	}
+	@Override
+	public void a(int status, p arg1) {
+		// This is cleared for every status, including ones the switch ignores, so the next tap can
+		// start a new check.
+		updateChecking = false;
+		// 0: update available, 1: no update, 3: check failed
+		switch(status){
+		case 3:
+			Toast.makeText(context, R.string.update_failed, Toast.LENGTH_SHORT).show();
+			break;
+		case 1:
+			Toast.makeText(context, R.string.no_update, Toast.LENGTH_SHORT).show();
+			break;
+		case 0:
+			com.umeng.update.c_2.a(context, arg1);
+			break;
+		}
+		
+	}
+}
