@@ -1,8 +1,8 @@
 package com.fendenor.applock.data.FaviterAppsDao;
 
-import a.a.a.b.d;
-import a.a.a.c.a_2;
-import a.a.a.c_2;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDaoSession;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -10,23 +10,23 @@ import com.fendenor.applock.data.FaviterApps;
 
 import java.util.Map;
 
-public class DaoSession extends c_2 {
-    private final a_2 faviterAppsDaoConfig;
+public class DaoSession extends AbstractDaoSession {
+    private final DaoConfig faviterAppsDaoConfig;
     private final FaviterAppsDao faviterAppsDao;
 
-    public DaoSession(SQLiteDatabase database, d identityScopeType, Map map) {
+    public DaoSession(SQLiteDatabase database, IdentityScopeType identityScopeType, Map map) {
         super(database);
         // The shared config is copied before the scope is set, so sessions do not alter one
         // another's settings.
-        this.faviterAppsDaoConfig = ((a_2) map.get(FaviterAppsDao.class)).a();
-        this.faviterAppsDaoConfig.a(identityScopeType);
+        this.faviterAppsDaoConfig = ((DaoConfig) map.get(FaviterAppsDao.class)).clone();
+        this.faviterAppsDaoConfig.initIdentityScope(identityScopeType);
         this.faviterAppsDao = new FaviterAppsDao(this.faviterAppsDaoConfig, this);
         registerDao(FaviterApps.class, this.faviterAppsDao);
     }
 
     public void clear() {
         // Clears this session's identity scope only; stored rows are untouched.
-        this.faviterAppsDaoConfig.b().a();
+        this.faviterAppsDaoConfig.getIdentityScope().clear();
     }
 
     public FaviterAppsDao getFaviterAppsDao() {

@@ -1,21 +1,31 @@
 package com.fendenor.applock.data.FaviterAppsDao;
 
-import a.a.a.a_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.fendenor.applock.data.FaviterApps;
+import de.greenrobot.dao.Property;
 
-public class FaviterAppsDao extends a_2<FaviterApps, Long> {
+public class FaviterAppsDao extends AbstractDao<FaviterApps, Long> {
     public static final String TABLENAME = "FAVITER_APPS";
 
-    public FaviterAppsDao(a.a.a.c.a_2 daoConfig) {
+    public static class Properties {
+        /**
+         * Ordinals match cursor column positions; only Id is the primary key.
+         */
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property PackageName = new Property(1, String.class, "packageName", false, "PACKAGE_NAME");
+    }
+
+    public FaviterAppsDao(DaoConfig daoConfig) {
         super(daoConfig);
     }
 
-    public FaviterAppsDao(a.a.a.c.a_2 daoConfig, DaoSession daoSession) {
+    public FaviterAppsDao(DaoConfig daoConfig, DaoSession daoSession) {
         super(daoConfig, daoSession);
     }
 

@@ -1,21 +1,34 @@
 package com.fendenor.applock.data.GroupAudioDao;
 
-import a.a.a.a_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.fendenor.applock.data.GroupAudio;
+import de.greenrobot.dao.Property;
 
-public class GroupAudioDao extends a_2<GroupAudio, Long> {
+public class GroupAudioDao extends AbstractDao<GroupAudio, Long> {
     public static final String TABLENAME = "GroupAudio";
 
-    public GroupAudioDao(a.a.a.c.a_2 daoConfig) {
+    public static class Properties {
+        /**
+         * Declaration order differs from ordinals; ordinals, not order, map to column positions 0 to
+         * 3.
+         */
+        public static final Property CreateDate = new Property(3, Long.class, "createDate", false, "CREATE_DATE");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Name = new Property(2, String.class, "name", false, "NAME");
+        public static final Property ParentId = new Property(1, Integer.class, "parentId", false, "PARENT_ID");
+    }
+
+    public GroupAudioDao(DaoConfig daoConfig) {
         super(daoConfig);
     }
 
-    public GroupAudioDao(a.a.a.c.a_2 daoConfig, DaoSession daoSession) {
+    public GroupAudioDao(DaoConfig daoConfig, DaoSession daoSession) {
         super(daoConfig, daoSession);
     }
 

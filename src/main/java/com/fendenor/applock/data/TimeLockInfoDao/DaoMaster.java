@@ -4,6 +4,9 @@ import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.content.Context;
+import com.fendenor.applock.image.Logger;
+import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Entry point for the TimeLock schema; it registers TimeLockInfoDao so sessions can build its
@@ -37,5 +40,40 @@ public class DaoMaster extends AbstractDaoMaster {
    @Override
    public DaoSession newSession(IdentityScopeType type) {
       return new DaoSession(this.db, type, this.daoConfigMap);
+   }
+
+   /**
+    * Any version change wipes the TimeLock table, so stored time locks are lost rather than migrated.
+    */
+   public static class DevOpenHelper extends OpenHelper {
+      public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+         super(context, name, factory);
+      }
+
+      @Override
+      public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+         Logger.debug("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+         // The drop uses IF EXISTS so an upgrade still works when the table was never created.
+         DaoMaster.dropAllTables(database, true);
+         // Recreates the tables right after the drop so the database is never left without its table.
+         this.onCreate(database);
+      }
+   }
+
+   /**
+    * Pins the database to version 1; raising it triggers onUpgrade in the subclass.
+    */
+   public abstract static class OpenHelper extends SQLiteOpenHelper {
+      public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+         super(context, name, factory, 1);
+      }
+
+      @Override
+      public void onCreate(SQLiteDatabase database) {
+         Logger.debug("greenDAO", "Creating tables for schema version 1");
+         // False means CREATE TABLE fails if the table already exists, which is fine because onCreate
+         // runs only on a new database.
+         DaoMaster.createAllTables(database, false);
+      }
    }
 }

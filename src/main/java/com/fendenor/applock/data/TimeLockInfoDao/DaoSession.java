@@ -20,8 +20,8 @@ public class DaoSession extends AbstractDaoSession {
    public DaoSession(SQLiteDatabase database, IdentityScopeType type, Map daoConfigMap) {
       super(database);
       // Copies the shared config so the identity scope set next applies only to this session.
-      this.timeLockInfoDaoConfig = ((DaoConfig)daoConfigMap.get(TimeLockInfoDao.class)).a();
-      this.timeLockInfoDaoConfig.a(type);
+      this.timeLockInfoDaoConfig = ((DaoConfig)daoConfigMap.get(TimeLockInfoDao.class)).clone();
+      this.timeLockInfoDaoConfig.initIdentityScope(type);
       // The DAO must be created after the scope is set, because it takes its config at
       // construction.
       this.timeLockInfoDao = new TimeLockInfoDao(this.timeLockInfoDaoConfig, this);
@@ -30,7 +30,7 @@ public class DaoSession extends AbstractDaoSession {
 
    public void clear() {
       // Empties this session's identity cache only; rows in the database are untouched.
-      this.timeLockInfoDaoConfig.b().a();
+      this.timeLockInfoDaoConfig.getIdentityScope().clear();
    }
 
    public TimeLockInfoDao getTimeLockInfoDao() {

@@ -8,12 +8,25 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.fendenor.applock.data.TimeLockInfo;
+import de.greenrobot.dao.Property;
 
 /**
  * Maps TimeLockInfo to the TimeLock table, keyed by a Long row id.
  */
 public class TimeLockInfoDao extends AbstractDao<TimeLockInfo, Long> {
    public static final String TABLENAME = "TimeLock";
+
+   /**
+    * Ordinals 0 to 2 must match the column order in createTable and the cursor offsets in readEntity.
+    */
+   public static class Properties {
+      /**
+       * True marks the primary key, mapped to the _id column.
+       */
+      public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+      public static final Property BeyondTimeManager = new Property(1, Integer.class, "beyondTimeManager", false, "BEYOND_TIME_MANAGER");
+      public static final Property PackageName = new Property(2, String.class, "packageName", false, "PACKAGE_NAME");
+   }
 
    public TimeLockInfoDao(DaoConfig config) {
       super(config);

@@ -21,8 +21,8 @@ public class DaoSession extends AbstractDaoSession {
       super(database);
       // Copies the shared config so the identity scope set next applies only to this session and
       // not the master.
-      this.timeManagerInfoDaoConfig = ((DaoConfig)daoConfigMap.get(TimeManagerInfoDao.class)).a();
-      this.timeManagerInfoDaoConfig.a(type);
+      this.timeManagerInfoDaoConfig = ((DaoConfig)daoConfigMap.get(TimeManagerInfoDao.class)).clone();
+      this.timeManagerInfoDaoConfig.initIdentityScope(type);
       // The DAO must be created after the scope is set, because it takes its config at
       // construction.
       this.timeManagerInfoDao = new TimeManagerInfoDao(this.timeManagerInfoDaoConfig, this);
@@ -32,7 +32,7 @@ public class DaoSession extends AbstractDaoSession {
    public void clear() {
       // Empties this session's identity cache only; rows stored in the database are left
       // untouched.
-      this.timeManagerInfoDaoConfig.b().a();
+      this.timeManagerInfoDaoConfig.getIdentityScope().clear();
    }
 
    public TimeManagerInfoDao getTimeManagerInfoDao() {
