@@ -60,7 +60,7 @@ public class LockPreferences {
         ensurePreferences(context);
 
         // tell the user about the new mode
-        ToastUtils.showToast(value ? R.string.toast_user_open : R.string.toast_user_close);
+        ToastUtils.show(value ? R.string.toast_user_open : R.string.toast_user_close);
 
         // apply() writes asynchronously, so a reader in this process sees the new value at once,
         // but a crash right after may lose it.
@@ -285,6 +285,16 @@ public class LockPreferences {
     public static void setIntPref(Context context, String key, int value) {
         ensurePreferences(context);
         preferences.edit().putInt(key, value).apply();
+    }
+
+    public static String getStringPref(Context context, String key, String def) {
+        ensurePreferences(context);
+        return preferences.getString(key, def);
+    }
+
+    public static void setStringPref(Context context, String key, String value) {
+        ensurePreferences(context);
+        preferences.edit().putString(key, value).apply();
     }
 
 }

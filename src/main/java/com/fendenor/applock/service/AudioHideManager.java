@@ -97,7 +97,7 @@ public class AudioHideManager {
 					if (isKitKat && path.contains(sdcardPath)) {
 						continue;
 					}
-					FileInfo info = new FileInfo(audioId, title, album, artist,
+					FileInfo info = FileInfo.forAudio(audioId, title, album, artist,
 							path, displayName, mimeType, duration, size);
 					result.add(info);
 				}
@@ -180,9 +180,9 @@ public class AudioHideManager {
 		List<HideAudio> result = new ArrayList<HideAudio>();
 		if (audioDao != null) {
 			result = audioDao.queryBuilder()
-					.a(HideAudioDao.Properties.BeyondGroupId.a(groupId))
-					.c();
-			List<HideAudio> restoreAudios = FileListFilter.getRestoreList(result);
+					.where(HideAudioDao.Properties.BeyondGroupId.eq(groupId))
+					.list();
+			List<HideAudio> restoreAudios = FileListFilter.findMissing(result);
 			if (restoreAudios.size() > 0) {
 				new AudioRestoreThread(this, restoreAudios).start();
 			}
@@ -204,7 +204,7 @@ public class AudioHideManager {
 				audioDao.delete(audio);
 			}
 			if (audioFile.delete()) {
-				FileInfo info = new FileInfo(audio.getId().intValue(), audio
+				FileInfo info = FileInfo.forAudio(audio.getId().intValue(), audio
 						.getTitle(), audio.getAlbum(), audio.getArtist(), audio
 						.getNewPathUrl(), audio.getDisplayName(), audio
 						.getMimeType(), Long.valueOf(audio.getDuration()).longValue(),

@@ -35,7 +35,7 @@ public class GroupVideoManager {
     public List getVideosByParentId(int groupId){
         List results = new ArrayList();
         if(groupVideoDao != null){
-            results = groupVideoDao.queryBuilder().a(GroupVideoDao.Properties.ParentId.a(groupId)).c();
+            results = groupVideoDao.queryBuilder().where(GroupVideoDao.Properties.ParentId.eq(groupId)).list();
         }
         return results;
     }

@@ -14,10 +14,8 @@ import android.provider.MediaStore;
 import com.fendenor.applock.StoragePaths;
 import com.fendenor.applock.data.HideVideo;
 import com.fendenor.applock.data.HideVideoDao.DaoMaster;
-import com.fendenor.applock.data.HideVideoDao.DaoMaster$DevOpenHelper;
 import com.fendenor.applock.data.HideVideoDao.DaoSession;
 import com.fendenor.applock.data.HideVideoDao.HideVideoDao;
-import com.fendenor.applock.data.HideVideoDao.HideVideoDao$Properties;
 import com.fendenor.applock.files.util.FileListFilter;
 import com.fendenor.applock.files.util.StorageUtils;
 import com.fendenor.applock.image.StorageUtil;
@@ -58,7 +56,7 @@ public class HiddenVideoManager {
         if(videoDao == null){
             /** Initialize database */
             String dbPath = StoragePaths.resolvePath(context, "hidevideo");
-            DaoMaster$DevOpenHelper mHelper = new DaoMaster$DevOpenHelper(context, dbPath, null);
+            DaoMaster.DevOpenHelper mHelper = new DaoMaster.DevOpenHelper(context, dbPath, null);
             SQLiteDatabase db = mHelper.getWritableDatabase();
             daoSession = new DaoMaster(db).newSession();
             videoDao = daoSession.getHideVideoDao();
@@ -109,7 +107,7 @@ public class HiddenVideoManager {
                         if(enableSecondary && path.contains(secondaryStoragePath)){
                             // Skip videos stored on the secondary storage card
                         } else {
-                            DocumentInfo documentInfo = new DocumentInfo(id, title, album, artist, displayName, mimeType, path, size, duration);
+                            DocumentInfo documentInfo = DocumentInfo.forVideo(id, title, album, artist, displayName, mimeType, path, size, duration);
                             videoList.add(documentInfo);
                         }
 
@@ -241,8 +239,8 @@ public class HiddenVideoManager {
         List videoList = new ArrayList();
         if(videoDao != null){
             videoList = videoDao.queryBuilder()
-                    .a(HideVideoDao$Properties.BeyondGroupId.a(Integer.valueOf(groupId)))
-                    .c();
+                    .where(HideVideoDao.Properties.BeyondGroupId.eq(Integer.valueOf(groupId)))
+                    .list();
 
             List tempList = FileListFilter.findMissing(videoList);
             if(tempList.size() > 0){
@@ -281,7 +279,7 @@ public class HiddenVideoManager {
             if(file.delete()){ // delete the video
                 // The record's id is narrowed to int and used as the media-store id when removing
                 // the entry.
-                DocumentInfo documentInfo = new DocumentInfo((int)(long)hideVideo.getId(),hideVideo.getTitle(),
+                DocumentInfo documentInfo = DocumentInfo.forVideo((int)(long)hideVideo.getId(),hideVideo.getTitle(),
                         hideVideo.getAlbum(),hideVideo.getArtist(),hideVideo.getDisplayName(),hideVideo.getMimeType(),
                         hideVideo.getNewPathUrl(),hideVideo.getSize(),hideVideo.getDuration());
 

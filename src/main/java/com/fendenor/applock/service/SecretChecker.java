@@ -55,8 +55,8 @@ public class SecretChecker {
     public boolean removeVisitor(String packageName) {
         if (this.visitorModelDao != null) {
             this.visitorModelDao.queryBuilder()
-                    .a(VisitorModelDao.Properties.PackageName.a(packageName))
-                    .b().b();
+                    .where(VisitorModelDao.Properties.PackageName.eq(packageName))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
             return true;
         }
         return false;
@@ -71,7 +71,7 @@ public class SecretChecker {
         if (this.visitorModelDao != null) {
             List<VisitorModel> allDatas = this.visitorModelDao.loadAll();
             AppLockRepository lockRepository = new AppLockRepository(context);
-            lockRepository.initDao();
+            lockRepository.open();
             result = lockRepository.getLockedAppInfos();
             for (CommLockInfo info : result) {
                 boolean isVisitor = false;

@@ -46,7 +46,7 @@ public class TimeLockManager {
     public boolean removeByAppAndTimeManager(String pkg, TimeManagerInfo timeManagerInfo){
         boolean ret = false;
         if(dao != null) {
-            dao.queryBuilder().a(TimeLockInfoDao.Properties.BeyondTimeManager.a(timeManagerInfo.getId().intValue()), TimeLockInfoDao.Properties.PackageName.a(pkg)).b().b();
+            dao.queryBuilder().where(TimeLockInfoDao.Properties.BeyondTimeManager.eq(timeManagerInfo.getId().intValue()), TimeLockInfoDao.Properties.PackageName.eq(pkg)).buildDelete().executeDeleteWithoutDetachingEntities();
             ret = true;
         }
 
@@ -56,7 +56,7 @@ public class TimeLockManager {
     public boolean removeByTimeManager(TimeManagerInfo timeManagerInfo){
         boolean ret = false;
         if(dao != null) {
-            dao.queryBuilder().a(TimeLockInfoDao.Properties.BeyondTimeManager.a(timeManagerInfo.getId().intValue())).b().b();
+            dao.queryBuilder().where(TimeLockInfoDao.Properties.BeyondTimeManager.eq(timeManagerInfo.getId().intValue())).buildDelete().executeDeleteWithoutDetachingEntities();
             ret = true;
         }
 
@@ -66,7 +66,7 @@ public class TimeLockManager {
     public List getByTimeManager(TimeManagerInfo timeManagerInfo){
         List results = new ArrayList();
         if(dao != null) {
-            results = dao.queryBuilder().a(TimeLockInfoDao.Properties.BeyondTimeManager.a(timeManagerInfo.getId().intValue())).c();
+            results = dao.queryBuilder().where(TimeLockInfoDao.Properties.BeyondTimeManager.eq(timeManagerInfo.getId().intValue())).list();
         }
 
         return results;
@@ -75,7 +75,7 @@ public class TimeLockManager {
     public boolean removeByPackage(String pkg){
         boolean ret = false;
         if(dao != null) {
-            dao.queryBuilder().a(TimeLockInfoDao.Properties.PackageName.a(pkg)).b().b();
+            dao.queryBuilder().where(TimeLockInfoDao.Properties.PackageName.eq(pkg)).buildDelete().executeDeleteWithoutDetachingEntities();
             ret = true;
         }
 

@@ -59,7 +59,7 @@ public class TimeManagerStore {
     public boolean removeById(long id){
         boolean ret = false;
         if(dao != null){
-            dao.queryBuilder().a(TimeManagerInfoDao.Properties.Id.a(id)).b().b();
+            dao.queryBuilder().where(TimeManagerInfoDao.Properties.Id.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
             ret = true;
         }
         return ret;
@@ -68,7 +68,7 @@ public class TimeManagerStore {
     public TimeManagerInfo findById(long id){
         TimeManagerInfo info = null;
         if(dao != null){
-            Iterator i = dao.queryBuilder().a(TimeManagerInfoDao.Properties.Id.a(id)).c().iterator();
+            Iterator i = dao.queryBuilder().where(TimeManagerInfoDao.Properties.Id.eq(id)).list().iterator();
             while (i.hasNext()){
                 info = (TimeManagerInfo)i.next();
                 break;
@@ -116,7 +116,7 @@ public class TimeManagerStore {
             app.setIsLocked(lockState);
         }
 
-        Collections.sort(ret, AppLockApplication.appComparator);
+        Collections.sort(ret, AppLockApplication.lockInfoComparator);
 
         return ret;
     }

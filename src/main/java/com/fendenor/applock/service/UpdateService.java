@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Message;
 
+import com.dotools.applock.R;
 import com.fendenor.applock.image.StorageUtil;
 
 import java.io.FileOutputStream;
@@ -17,12 +18,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class UpdateService extends Service {
-    Notification n;// 定义一个对象
-    NotificationManager nm;// 定义一个NotificationManager对象
-    PendingIntent pi;// 创建一个PendingIntent对象
+    Notification notification;// 定义一个对象
+    NotificationManager notificationManager;// 定义一个NotificationManager对象
+    PendingIntent pendingIntent;// 创建一个PendingIntent对象
+    int notificationId = 1;
     int progress = 0;
-    Intent i;
-    static String url = "";
+    Intent serviceIntent;
+    static String updateUrl = "";
     private String fileName = "AppLock";//保存的文件名
 
     @Override
@@ -32,7 +34,7 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        url = intent.getStringExtra("appUrl");
+        updateUrl = intent.getStringExtra("appUrl");
         StorageUtil.prepareApkFile(fileName);
         setupNotification();
         startDownload();
@@ -45,9 +47,15 @@ public class UpdateService extends Service {
     }
 
     public void setupNotification() {
+        serviceIntent = new Intent(this, UpdateService.class);
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        notification = new Notification.Builder(this)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setContentTitle(getString(R.string.app_name))
+                .build();
     }
 
-    public long downloadFile(String urlString, String filename) throws Exception {
+    public long downloadApk(String urlString, String filename) throws Exception {
         // 读取网络流数据，保存到filename
         long fileLength = 0;
         InputStream input = null;

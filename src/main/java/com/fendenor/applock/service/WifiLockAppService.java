@@ -42,8 +42,8 @@ public class WifiLockAppService {
 	public boolean removeWifiLockInfo(WIFILockInfo lockInfo) {
 		boolean isSuccess = true;
 		if(wifiLockInfoDao != null && lockInfo != null){
-			wifiLockInfoDao.queryBuilder().a(WIFILockInfoDao.Properties.PackageName.a(lockInfo.getPackageName())
-					,WIFILockInfoDao.Properties.BeyoundWifiManager.a(lockInfo.getBeyoundWifiManager())).b().b();
+			wifiLockInfoDao.queryBuilder().where(WIFILockInfoDao.Properties.PackageName.eq(lockInfo.getPackageName())
+					,WIFILockInfoDao.Properties.BeyoundWifiManager.eq(lockInfo.getBeyoundWifiManager())).buildDelete().executeDeleteWithoutDetachingEntities();
 		}else{
 			isSuccess = false;
 		}
@@ -71,7 +71,7 @@ public class WifiLockAppService {
 	public boolean removeByManager(WIFILockManager manager) {
 		boolean isSuccess = false;
 		if(wifiLockInfoDao != null && manager != null) {
-			wifiLockInfoDao.queryBuilder().a(WIFILockInfoDao.Properties.BeyoundWifiManager.a(Integer.valueOf(manager.getId().intValue()))).b().b();
+			wifiLockInfoDao.queryBuilder().where(WIFILockInfoDao.Properties.BeyoundWifiManager.eq(Integer.valueOf(manager.getId().intValue()))).buildDelete().executeDeleteWithoutDetachingEntities();
 			isSuccess = true;
 		}
 		return isSuccess;
@@ -83,7 +83,7 @@ public class WifiLockAppService {
 	public List<WIFILockInfo> getByManager(WIFILockManager manager) {
 		List<WIFILockInfo> result = new ArrayList<>();
 		if(wifiLockInfoDao != null) {
-			result = wifiLockInfoDao.queryBuilder().a(WIFILockInfoDao.Properties.BeyoundWifiManager.a(String.valueOf(manager.getId().intValue()))).c();
+			result = wifiLockInfoDao.queryBuilder().where(WIFILockInfoDao.Properties.BeyoundWifiManager.eq(String.valueOf(manager.getId().intValue()))).list();
 		}
 		return result;
 	}

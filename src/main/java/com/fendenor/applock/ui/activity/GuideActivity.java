@@ -128,7 +128,7 @@ public class GuideActivity extends BaseActivity {
         } else {
             wifiCountText.setVisibility(View.INVISIBLE);
         }
-        String userStatus = LockPreferences.isUserModeOn(this) ? "ON" : "OFF";
+        String userStatus = LockPreferences.getVisitorState(this) ? "ON" : "OFF";
         userStatusText.setText(userStatus);
     }
 
@@ -139,7 +139,7 @@ public class GuideActivity extends BaseActivity {
         AppLockRepository appLockManager = new AppLockRepository(
                 GuideActivity.this);
         appLockManager.refresh();
-        List list = appLockManager.getLockedApps();
+        List list = appLockManager.getLockedAppInfos();
         int appCount = list == null ? 0 : list.size();
         appCountText.setText(appCount + "");
     }
@@ -181,16 +181,16 @@ public class GuideActivity extends BaseActivity {
             Intent intent = new Intent(this, UserHelpActivity.class);
             startActivity(intent);
         } else {
-            if (!new SecretChecker(getApplicationContext()).hasLockedApps()) {
+            if (!new SecretChecker(getApplicationContext()).hasVisitors()) {
                 ToastUtils.show(R.string.lock_done_none);
                 return;
             }
-            boolean isUserOn = LockPreferences.isUserModeOn(this);
+            boolean isUserOn = LockPreferences.getVisitorState(this);
             // The label is set to the new state before that state is saved, so both end up
             // matching.
             String status = isUserOn ? "OFF" : "ON";
             userStatusText.setText(status);
-            LockPreferences.setUserModeOn(this, !isUserOn);
+            LockPreferences.setVisitorState(this, !isUserOn);
         }
     }
 

@@ -27,7 +27,7 @@ class LockCheckListener implements CompoundButton.OnCheckedChangeListener {
 				} else {
 					info.setTimeIsOn(true);
 				}
-				activity.timeLockService.updateTime(info);
+				activity.timeLockService.save(info);
 				activity.lockAdapter.notifyDataSetChanged();
 			}
 		}

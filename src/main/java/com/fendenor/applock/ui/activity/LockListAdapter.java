@@ -117,7 +117,7 @@ class LockListAdapter extends BaseAdapter {
 		holder.endText.setText(" - " + endStr);
 		// The count fills the mgr_apps string, so that string must take exactly one integer
 		// argument.
-		int num = (activity.lockService.getLockedApps(info)).size();
+		int num = (activity.lockService.getByTimeManager(info)).size();
 		String fmt = this.activity.getResources().getString(R.string.mgr_apps);
 		holder.nameText.setText(String.format(fmt, num));
 		holder.seeText.getPaint().setFlags(android.graphics.Paint.UNDERLINE_TEXT_FLAG);

@@ -123,12 +123,12 @@ public class NumberCheckActivity extends BaseActivity {
         passwordVerified = changePassword;
         SecretChecker secretChecker = new SecretChecker(
                 getApplicationContext());
-        if (changePassword || !secretChecker.hasLockedApps()) {
+        if (changePassword || !secretChecker.hasVisitors()) {
             findViewById(R.id.btn_user_model).setVisibility(View.INVISIBLE);
         } else {
-            if (LockPreferences.isUserModeOn(this)) {
+            if (LockPreferences.getVisitorState(this)) {
                 findViewById(R.id.btn_user_check).setVisibility(View.VISIBLE);
-                if (LockManager.isUserCheckOn()) {
+                if (LockManager.isUserCheckEnabled()) {
                     userCheckIcon.setImageResource(R.drawable.checkbox_select);
                 } else {
                     userCheckIcon
@@ -139,13 +139,13 @@ public class NumberCheckActivity extends BaseActivity {
 
         // A failed previous session means a lockout may still be active. If its time has not
         // passed, input is rechecked shortly. Otherwise the level is raised for the next lockout.
-        noLockout = LockPreferences.isLastUnlockSuccess(this);
-        lockoutLevel = LockPreferences.getLockoutLevel(this);
+        noLockout = LockPreferences.getLastAppEnterCorrectPwd(this);
+        lockoutLevel = LockPreferences.getLastEnterPwdErrorCount(this);
         if (!noLockout) {
             lockoutInProgress = true;
             long now = new Date().getTime();
-            long lastLockoutTime = LockPreferences.getLastUnlockTime(this);
-            if (now - lastLockoutTime < LockPreferences.getLockoutSeconds(this) * 1000) {
+            long lastLockoutTime = LockPreferences.getLastAppEnterPwdLeaveDate(this);
+            if (now - lastLockoutTime < LockPreferences.getLastAppEnterPwdDelayTime(this) * 1000) {
                 handler.postDelayed(lockoutCheckRunnable, 100);
             } else {
                 lockoutInProgress = false;
@@ -153,7 +153,7 @@ public class NumberCheckActivity extends BaseActivity {
                 if (lockoutLevel > 4) {
                     lockoutLevel = 0;
                 }
-                LockPreferences.setLockoutLevel(this, lockoutLevel);
+                LockPreferences.setLastEnterPwdErrorCount(this, lockoutLevel);
             }
         }
 
@@ -242,12 +242,12 @@ public class NumberCheckActivity extends BaseActivity {
                 hidePopMenu();
                 break;
             case R.id.btn_user_model:
-                LockPreferences.setUserModeOn(this, true);
+                LockPreferences.setVisitorState(this, true);
                 finish();
                 break;
             case R.id.btn_user_check:
-                LockManager.setUserCheckOn(!LockManager.isUserCheckOn());
-                if (LockManager.isUserCheckOn()) {
+                LockManager.setUserCheckEnabled(!LockManager.isUserCheckEnabled());
+                if (LockManager.isUserCheckEnabled()) {
                     userCheckIcon.setImageResource(R.drawable.checkbox_select);
                 } else {
                     userCheckIcon
@@ -351,8 +351,8 @@ public class NumberCheckActivity extends BaseActivity {
                     intent.putExtra("change_flag", true);
                     startActivity(intent);
                 } else {
-                    if (LockPreferences.isUserModeOn(this) && LockManager.isUserCheckOn()) {
-                        LockPreferences.setUserModeOn(this, false);
+                    if (LockPreferences.getVisitorState(this) && LockManager.isUserCheckEnabled()) {
+                        LockPreferences.setVisitorState(this, false);
                     }
                     intent = new Intent(this, LockMainActivity.class);
                     // Makes LockMainActivity open SecretConfig on its next resume.
@@ -392,14 +392,14 @@ public class NumberCheckActivity extends BaseActivity {
                     // The record is inserted first so the photo can be attached to its id.
                     long id = lookMyPrivateManager.insert(lookMyPrivate);
                     lookMyPrivate.setId(id);
-                    if (LockPreferences.isTakePictureOn(this)) {
+                    if (LockPreferences.getAutoRecordPic(this)) {
                         if (camera != null) {
                             camera.lookMyPrivate = lookMyPrivate;
                             camera.takePicture();
                         }
                     }
 
-                    if (LockPreferences.isWarningSoundOn(this)) {
+                    if (LockPreferences.getPlayWarningSound(this)) {
                         intruderCapture.play();
                     }
                 }

@@ -87,7 +87,7 @@ public class SecretConfig extends BaseActivity {
             ToastUtils.show(R.string.password_answer_null_toast);
         } else {
             this.appLock.setQuestionIndex(this.questionWheel.getCurrentItem());
-            LockPreferences.setSecretAnswer(this, PasswordEncryptor.encrypt(answer));
+            LockPreferences.setSecurityAnswer(this, PasswordEncryptor.encrypt(answer));
             ToastUtils.show(R.string.password_answer_set_toast);
             this.finish();
         }

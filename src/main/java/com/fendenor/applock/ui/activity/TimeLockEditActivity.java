@@ -66,10 +66,10 @@ public class TimeLockEditActivity extends BaseActivity {
 
         Long lockId = (Long) getIntent().getSerializableExtra("lock_time_id");
         if (lockId != null) {
-            this.timeLockInfo = this.timeLockService.getById(lockId.longValue());
+            this.timeLockInfo = this.timeLockService.findById(lockId.longValue());
             if (this.timeLockInfo != null) {
                 this.editing = true;
-                this.lockedApps = this.timeLockService.getApps(this.timeLockInfo);
+                this.lockedApps = this.timeLockService.getAppsWithLockState(this.timeLockInfo);
                 AppLockApplication.getInstance().setSelectedApps(this.lockedApps);
             }
         }
@@ -264,22 +264,22 @@ public class TimeLockEditActivity extends BaseActivity {
         TimeLockManager timeLockService = new TimeLockManager(this.activity);
 
         if (this.editing) {
-            this.timeLockService.update(this.timeLockInfo);
+            this.timeLockService.save(this.timeLockInfo);
             if (this.lockedApps != null) {
-                timeLockService.clearApps(this.timeLockInfo);
+                timeLockService.removeByTimeManager(this.timeLockInfo);
                 for (CommLockInfo app : (List<CommLockInfo>) this.lockedApps)
                     if (app.getIsLocked())
-                        timeLockService.addApp(app.getPackageName(), this.timeLockInfo);
+                        timeLockService.add(app.getPackageName(), this.timeLockInfo);
             }
         }
         else {
-            long lockId = this.timeLockService.insert(this.timeLockInfo);
+            long lockId = this.timeLockService.add(this.timeLockInfo);
             if ((lockId > 0L) && (this.lockedApps != null)) {
                 this.timeLockInfo.setId(lockId);
-                timeLockService.clearApps(this.timeLockInfo);
+                timeLockService.removeByTimeManager(this.timeLockInfo);
                 for (CommLockInfo app : (List<CommLockInfo>) this.lockedApps)
                     if (app.getIsLocked())
-                        timeLockService.addApp(app.getPackageName(), this.timeLockInfo);
+                        timeLockService.add(app.getPackageName(), this.timeLockInfo);
             }
         }
     }

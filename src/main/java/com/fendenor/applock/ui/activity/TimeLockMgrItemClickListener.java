@@ -61,8 +61,8 @@ class TimeLockMgrItemClickListener implements View.OnClickListener {
 	 * Deletes the rule, then its locked apps, then the row, and redraws last.
 	 */
 	private void deleteTime() {
-		adapter.activity.timeLockService.deleteTime(info.getId());
-		adapter.activity.lockService.deleteLockedApps(info);
+		adapter.activity.timeLockService.removeById(info.getId());
+		adapter.activity.lockService.removeByTimeManager(info);
 		adapter.items.remove(info);
 		adapter.notifyDataSetChanged();
 	}

@@ -142,10 +142,10 @@ public class WifiLockEditActivity extends BaseActivity {
         long id = this.wifiLockService.insert(lock);
         if ((id > 0L) && (this.lockedApps != null)) {
             lock.setId(id);
-            lockService.clearApps(lock);
+            lockService.removeByManager(lock);
             for (CommLockInfo app : (List<CommLockInfo>) this.lockedApps)
                 if (app.getIsLocked())
-                    lockService.addApp(new WIFILockInfo(null, id + "", app.getPackageName()));
+                    lockService.saveWifiLockInfo(new WIFILockInfo(null, id + "", app.getPackageName()));
         }
     }
 

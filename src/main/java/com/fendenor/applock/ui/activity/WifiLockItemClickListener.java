@@ -71,7 +71,7 @@ class WifiLockItemClickListener implements View.OnClickListener {
 	 */
 	private void deleteWifi() {
 		adapter.activity.wifiLockService.deleteWifi(manager);
-		adapter.activity.lockService.deleteLockedApps(manager);
+		adapter.activity.lockService.removeByManager(manager);
 		adapter.items.remove(manager);
 		adapter.notifyDataSetChanged();
 	}

@@ -111,7 +111,7 @@ class WifiLockMgrAdapter extends BaseAdapter {
 		holder.ssidText.setText(manager.getSsidName());
 		// The count fills the mgr_apps string, so that string must take exactly one integer
 		// argument.
-		int num = activity.lockService.getLockedApps(manager).size();
+		int num = activity.lockService.getByManager(manager).size();
 		String fmt = this.activity.getResources().getString(R.string.mgr_apps);
 		holder.nameText.setText(String.format(fmt, num));
 		holder.seeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

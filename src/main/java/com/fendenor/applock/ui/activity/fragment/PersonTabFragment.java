@@ -82,7 +82,7 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 	}
 	
 	private void refreshLockStatus(){	
-		if(LockPreferences.isLockEnabled(context)){
+		if(LockPreferences.getAppLockState(context)){
 			lockStatusText.setText(R.string.server_startlock_detail);
 			logoView.setImageResource(R.drawable.status_icon_enable);
 		}else{
@@ -95,7 +95,7 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 		AppLockApplication app = AppLockApplication.getInstance();
 		// The label and the version name are joined directly, with no separator added.
 		versionText.setText(a(R.string.version_now)+app.getVersionName());
-		showReplyCount(LockPreferences.getReplyCount(context));
+		showReplyCount(LockPreferences.getRetryMsgSize(context));
 		// Both J and k call this, so each call builds a new agent and conversation, replaces the
 		// ones held here and registers a new listener.
 		feedbackAgent = new com.umeng.fb.a_2(context);
@@ -112,11 +112,11 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 				// The stored count is cumulative. For example, with 2 stored and a list of 3, it
 				// saves and shows 5. A null list leaves the count unchanged, but the count is
 				// still written back.
-				int count = LockPreferences.getReplyCount(context);
+				int count = LockPreferences.getRetryMsgSize(context);
 				if(arg0!=null){
 					count += arg0.size();
 				}
-				LockPreferences.setReplyCount(context, count);
+				LockPreferences.setRetryMsgSize(context, count);
 				showReplyCount(count);
 			}
 			
