@@ -93,7 +93,7 @@ public class GestureCheckActivity extends BaseActivity {
 		adLayout = (RelativeLayout) findViewById(R.id.splash_ad_layout);
 		userCheckIcon = (ImageView) findViewById(R.id.iv_user_check);
 		
-		final String pattern = AppLockApplication.getInstance().getPassword();
+		final String pattern = AppLockApplication.getInstance().getSecretQuestion();
 		
 		changePassword = getIntent().getBooleanExtra("change_password", false);
 		
@@ -136,7 +136,7 @@ public class GestureCheckActivity extends BaseActivity {
 		// view.
 		initAnimations();
 		
-		// The menu button appears only when a pattern is stored.
+		// The menu button appears only when a security answer is set.
 		if (!TextUtils.isEmpty(pattern))
 			moreButton.setVisibility(View.VISIBLE);
 		else
@@ -254,7 +254,7 @@ public class GestureCheckActivity extends BaseActivity {
 		
 		// Stores the state on every stop, so the lockout carries over if the process is killed
 		// before onDestroy.
-		app.saveLockState(lockEnabled, new Date().getTime(), failIndex, unlockTries);				
+		app.setLastAppPwdState(lockEnabled, new Date().getTime(), failIndex, unlockTries);				
 		
 		if (!passwordChanging){
 			
@@ -268,7 +268,7 @@ public class GestureCheckActivity extends BaseActivity {
 		picCapture.release();
 
 		
-		app.saveLockState(lockEnabled, new Date().getTime(), failIndex,unlockTries);			
+		app.setLastAppPwdState(lockEnabled, new Date().getTime(), failIndex,unlockTries);			
 		
 
 		// The timer is cancelled so it cannot fire after the activity is gone.

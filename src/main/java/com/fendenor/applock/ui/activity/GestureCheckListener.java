@@ -39,7 +39,7 @@ class GestureCheckListener implements PatternListener {
             List pattern) {
         // A null pattern is ignored, and no counters or views change.
         if (pattern != null) {
-            if (AppLockApplication.getInstance().getPwdService().checkPattern(pattern)) {
+            if (AppLockApplication.getInstance().getLockManager().checkPattern(pattern)) {
                 this.activity.lockPatternView.setDisplayMode(
                         DisplayMode.Correct);
                 this.activity.passwordChanging = true;
@@ -59,7 +59,7 @@ class GestureCheckListener implements PatternListener {
                     // Visitor mode is left only when the preference is set and LockManager also
                     // allows it.
                     if (LockPreferences.getVisitorState(
-                                    this.activity) != false && LockManager.canExitVisitorMode()) {
+                                    this.activity) != false && LockManager.isUserCheckEnabled()) {
                         LockPreferences.setVisitorState(this.activity, false);
                     }
 

@@ -177,7 +177,7 @@ public class GestureUnlockActivity extends BaseActivity {
 
         // The more button is shown only when the application has menu data; it is set to INVISIBLE
         // rather than GONE, so the layout keeps its space.
-        if (!TextUtils.isEmpty(AppLockApplication.getInstance().getMoreMenuData())) {
+        if (!TextUtils.isEmpty(AppLockApplication.getInstance().getSecretQuestion())) {
             moreButton.setVisibility(View.VISIBLE);
         } else {
             moreButton.setVisibility(View.INVISIBLE);
@@ -325,7 +325,7 @@ public class GestureUnlockActivity extends BaseActivity {
 
         // The lock state is saved on every stop with the current time, so a lockout in progress
         // keeps counting from this moment when the screen is shown again.
-        appInstance.saveLockState(lockExpired, new Date().getTime(), lockLevel, unlockAttempts);
+        appInstance.setUserPwdState(lockExpired, new Date().getTime(), lockLevel, unlockAttempts);
         if (!forgetPressed) {
         }
         super.onStop();
@@ -337,7 +337,7 @@ public class GestureUnlockActivity extends BaseActivity {
         surfaceRenderer.release();
         // The state is saved again here because onDestroy can run without the save in onStop
         // having covered the latest counters.
-        appInstance.saveLockState(lockExpired, new Date().getTime(), lockLevel, unlockAttempts);
+        appInstance.setUserPwdState(lockExpired, new Date().getTime(), lockLevel, unlockAttempts);
         // The countdown is cancelled so it cannot tick or update views after the activity is gone.
         if (lockoutTimer != null) {
             lockoutTimer.cancel();

@@ -217,7 +217,7 @@ public class NumberCheckActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         camera.release();
-        appInstance.saveUnlockState(noLockout, new Date().getTime(), lockoutLevel,
+        appInstance.setLastAppPwdState(noLockout, new Date().getTime(), lockoutLevel,
                 attemptCount);
         if (lockoutTimer != null) {
             lockoutTimer.cancel();
@@ -265,7 +265,7 @@ public class NumberCheckActivity extends BaseActivity {
     protected void onStop() {
         camera.release();
 
-        appInstance.saveUnlockState(noLockout, new Date().getTime(), lockoutLevel,
+        appInstance.setLastAppPwdState(noLockout, new Date().getTime(), lockoutLevel,
                 attemptCount);
 
         if (!passwordVerified) {
