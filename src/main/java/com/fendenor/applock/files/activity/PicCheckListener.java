@@ -15,6 +15,6 @@ class PicCheckListener implements e {
 
     @Override // com.gc.materialdesign.views.e
     public void a(CheckBox cb, boolean isChecked) {
-        this.activity.adapter.setAllChecked(isChecked);
+        this.activity.adapter.selectAll(isChecked);
     }
 }

@@ -15,6 +15,6 @@ class VideoCheckListener implements e {
 
     @Override // com.gc.materialdesign.views.e
     public void a(CheckBox cb, boolean isChecked) {
-        this.activity.adapter.setAllChecked(isChecked);
+        this.activity.adapter.selectAll(isChecked);
     }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import com.b.a.b.d.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
 import com.dotools.applock.R;
 import com.fendenor.applock.files.entity.SelectableHideImage;
 import com.fendenor.applock.files.entity.SelectableImageGroup;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ import java.util.List;
 public class ImageFileAdapter extends FileAdapterBase {
 
     /** 图片加载工具类 */
-    protected f_2 imageLoader = f_2.a();
-    d_2 displayOptions  = new e_2()
-            .a(R.drawable.default_picture).b(R.drawable.default_picture)
-            .c(R.drawable.default_picture).a(true).b(true).a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayOptions  = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.default_picture).showImageForEmptyUri(R.drawable.default_picture)
+            .showImageOnFail(R.drawable.default_picture).cacheInMemory(true).cacheOnDisk(true).build();
     /** grid 参数，网格布局的必须参数 */
     private AbsListView.LayoutParams gridParams;
 
@@ -44,7 +44,7 @@ public class ImageFileAdapter extends FileAdapterBase {
         // throw.
         super.reset();
         if(this.imageLoader != null) {
-            this.imageLoader.b();
+            this.imageLoader.stop();
             this.imageLoader = null;
         }
     }
@@ -80,7 +80,7 @@ public class ImageFileAdapter extends FileAdapterBase {
             SelectableHideImage hiddenImage = (SelectableHideImage) item;
             // Thumbnails load asynchronously from the hidden file's new path, with the default
             // picture for loading and errors.
-            this.imageLoader.a(c_2.THUMBNAIL.b(hiddenImage.getNewPathUrl()), holder.preview, this.displayOptions);
+            this.imageLoader.displayImage(ImageDownloader.Scheme.FILE.wrap(hiddenImage.getNewPathUrl()), holder.preview, this.displayOptions);
             if (this.selectMode) {
                 holder.okMark.setVisibility(hiddenImage.isChecked() ? View.VISIBLE : View.GONE);
                 // In select mode a tap toggles and long press is off; otherwise tap opens by index

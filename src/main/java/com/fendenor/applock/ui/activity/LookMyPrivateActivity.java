@@ -32,7 +32,7 @@ public class LookMyPrivateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lookmyprivate);
-        initRootView(findViewById(R.id.layout_root));
+        setRootView(findViewById(R.id.layout_root));
         privateManager = new LookMyPrivateManager(getApplicationContext());
 
         activity = this;

@@ -25,7 +25,7 @@ public class SettingActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_appsetting);
-		this.initLayout(findViewById(R.id.layout_setting));
+		this.setRootView(findViewById(R.id.layout_setting));
 		activity = this;
 		this.loadSettingItems();
 		this.setupListView();
