@@ -1,0 +1,5 @@
+package com.fendenor.applock.ui.widget;
+
+public enum DisplayMode {
+	Correct, Wrong
+}
