@@ -33,7 +33,7 @@ public class AppLockTabFragment extends BaseFragment implements OnClickListener 
 	private boolean pendingUsageAccess;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.pager_applock,container,false);
 		appList = (ListView)rootView.findViewById(R.id.lv_apps);
@@ -51,16 +51,16 @@ public class AppLockTabFragment extends BaseFragment implements OnClickListener 
 		// position 1.
 		appList.addHeaderView(header);
 		appList.setAdapter(adapter);
-		appList.setDivider(new ColorDrawable(d().getColor(R.color.pager_applock_list_div)));
+		appList.setDivider(new ColorDrawable(getResources().getColor(R.color.pager_applock_list_div)));
 		appList.setDividerHeight(1);
 		return rootView;
 	}
 	
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		// the guide stays visible while usage access is needed but not yet granted
-		if(UsageStatsHelper.isUsageAccessRequired(context) && !UsageStatsHelper.hasUsageAccess(b()))
+		if(UsageStatsHelper.isUsageAccessRequired(context) && !UsageStatsHelper.hasUsageAccess(getActivity()))
 			guideView.setVisibility(View.VISIBLE);
 		else{
 			guideView.setVisibility(View.GONE);
@@ -76,15 +76,15 @@ public class AppLockTabFragment extends BaseFragment implements OnClickListener 
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.sort_default:
-			sortAlphaView.setTextColor(d().getColor(R.color.pager_applock_header_unselected));
-			sortDefaultView.setTextColor(d().getColor(R.color.pager_applock_header_selected));
+			sortAlphaView.setTextColor(getResources().getColor(R.color.pager_applock_header_unselected));
+			sortDefaultView.setTextColor(getResources().getColor(R.color.pager_applock_header_selected));
 			// Mode 1 goes with the default order and mode 2 with the alphabetical order. The two
 			// header colours are swapped so only the active sort shows as selected.
 			adapter.setSortMode(1);
 			break;
 		case R.id.sort_alpha:
-			sortAlphaView.setTextColor(d().getColor(R.color.pager_applock_header_selected));
-			sortDefaultView.setTextColor(d().getColor(R.color.pager_applock_header_unselected));
+			sortAlphaView.setTextColor(getResources().getColor(R.color.pager_applock_header_selected));
+			sortDefaultView.setTextColor(getResources().getColor(R.color.pager_applock_header_unselected));
 			adapter.setSortMode(2);
 			break;
 		case R.id.auth_btn:

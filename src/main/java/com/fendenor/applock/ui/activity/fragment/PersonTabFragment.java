@@ -16,6 +16,7 @@ import com.fendenor.applock.AppLockApplication;
 import com.fendenor.applock.LockPreferences;
 import com.fendenor.applock.image.BitmapCache;
 import com.fendenor.applock.ui.activity.FeedbackActivity;
+import com.fendenor.applock.ui.activity.GuideActivity;
 import com.fendenor.applock.ui.activity.LookMyPrivateActivity;
 import com.fendenor.applock.ui.activity.SettingActivity;
 import com.titan.common.ui.BaseFragment;
@@ -46,7 +47,7 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 	String label = "";
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_setting, container,false);
 		initViews();
@@ -68,15 +69,15 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 	}
 	
 	@Override
-	public void J() {
-		super.J();
+	public void onStart() {
+		super.onStart();
 		refreshVersionInfo();
 		refreshLockStatus();
 	}
 	
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		refreshLockStatus();
 		refreshVersionInfo();
 	}
@@ -94,7 +95,7 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 	private void refreshVersionInfo(){
 		AppLockApplication app = AppLockApplication.getInstance();
 		// The label and the version name are joined directly, with no separator added.
-		versionText.setText(a(R.string.version_now)+app.getVersionName());
+		versionText.setText(getString(R.string.version_now)+app.getVersionName());
 		showReplyCount(LockPreferences.getRetryMsgSize(context));
 		// Both J and k call this, so each call builds a new agent and conversation, replaces the
 		// ones held here and registers a new listener.
@@ -130,26 +131,26 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 	private void showReplyCount(int count){
 		// A zero count clears the text instead of showing a zero.
 		if(count!=0){
-			replyCountText.setText(a(R.string.received_replies, count));
+			replyCountText.setText(getString(R.string.received_replies, count));
 		}else{
 			replyCountText.setText("");
 		}		
 	}
 	
 	void showAppPage(){
-	
+		startActivity(new Intent(context, GuideActivity.class));
 	}
 	
 	void openFeedback(){
 		Intent it = new Intent(context, FeedbackActivity.class);
-	    a(it);
+	    startActivity(it);
 	}
 	void shareApp(){
-		String path = BitmapCache.saveToCache(BitmapFactory.decodeResource(d(), R.drawable.ic_launcher), context);
-		String strbgshare = a(R.string.pwdsetting_share_detail);
-		sendShareIntent(strbgshare, strbgshare, a(
+		String path = BitmapCache.saveToCache(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher), context);
+		String strbgshare = getString(R.string.pwdsetting_share_detail);
+		sendShareIntent(strbgshare, strbgshare, getString(
 				R.string.pwdsetting_share_text,
-				a(com.dotools.applock.R.string.app_name),
+				getString(com.dotools.applock.R.string.app_name),
 				"http://downloads.example/applock_share.apk"),path);
 	}
 
@@ -160,7 +161,7 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 		share.putExtra(Intent.EXTRA_SUBJECT,subject);
 		share.putExtra(Intent.EXTRA_TEXT, text);
 		share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		a(Intent.createChooser(share, title));
+		startActivity(Intent.createChooser(share, title));
 	}
 
 	@Override
@@ -183,13 +184,13 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 				}
 				// The toast shows on every tap, even when a check is already running and no new
 				// one is started.
-				Toast.makeText(context, a(R.string.updating), Toast.LENGTH_LONG).show();
+				Toast.makeText(context, getString(R.string.updating), Toast.LENGTH_LONG).show();
 			}
 			break;
 		case R.id.slide_appsetting:
 			{
 				Intent it = new Intent(context, SettingActivity.class);
-			    a(it);
+			    startActivity(it);
 			}
 			break;
 		case R.id.drawer_logo:
@@ -201,7 +202,7 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 		case R.id.slide_interceptlog:
 			{
 				Intent it = new Intent(context, LookMyPrivateActivity.class);
-			    a(it);
+			    startActivity(it);
 			}
 			break;
 		}

@@ -20,7 +20,7 @@ public class PrivateTabFragment extends BaseFragment {
 	private ListView boxList;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		adapter = new SafeBoxAdapter(context);
 		rootView = inflater.inflate(R.layout.pager_safebox,container,false);
@@ -28,7 +28,7 @@ public class PrivateTabFragment extends BaseFragment {
 		boxList.setAdapter(adapter);
 		// It uses the same divider colour resource as the app lock list. setDividerHeight takes
 		// pixels, so the divider is 1 pixel high.
-		boxList.setDivider(new ColorDrawable(d().getColor(R.color.pager_applock_list_div)));
+		boxList.setDivider(new ColorDrawable(getResources().getColor(R.color.pager_applock_list_div)));
 		boxList.setDividerHeight(1);
 		return rootView;
 	}
