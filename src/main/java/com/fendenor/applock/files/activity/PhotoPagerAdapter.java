@@ -1,28 +1,30 @@
 package com.fendenor.applock.files.activity;
 
-import android.support.v4.view.av;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
 import com.fendenor.applock.files.entity.SelectableHideImage;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
+import uk.co.senab.photoview.PhotoView;
 
 import java.util.List;
 
 /**
  * Pager over hidden images. Each page is a new view built when requested.
  */
-class PhotoPagerAdapter extends av {
+class PhotoPagerAdapter extends PagerAdapter {
     final PhotoPreViewActivity activity;
 
-    protected final f_2 imageLoader;
+    protected final ImageLoader imageLoader;
     private List items;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
 
-    @Override // android.support.v4.view.av
-    public int b() {
+    @Override // android.support.v4.view.PagerAdapter
+    public int getCount() {
         // A null list counts as zero pages.
         return this.items != null ? this.items.size() : 0;
     }
@@ -30,16 +32,16 @@ class PhotoPagerAdapter extends av {
     public PhotoPagerAdapter(PhotoPreViewActivity photoPreViewActivity, List items) {
         this.activity = photoPreViewActivity;
         // One set of display options is built once and reused for every page.
-        d_2 imgOptions = new e_2().a(true).b(false).a();
-        this.imageLoader = f_2.a();
+        DisplayImageOptions imgOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(false).build();
+        this.imageLoader = ImageLoader.getInstance();
         this.items = items;
         this.displayOptions = imgOptions;
     }
 
     public View createPhotoView(ViewGroup container, int position) {
-        c.a.a.a.d photoView = new c.a.a.a.d(container.getContext());
+        PhotoView photoView = new PhotoView(container.getContext());
         if (this.items != null) {
-            this.imageLoader.a(com.b.a.b.d.c_2.THUMBNAIL.b(((SelectableHideImage) this.items.get(position)).getNewPathUrl()), photoView, this.displayOptions);
+            this.imageLoader.displayImage(ImageDownloader.Scheme.FILE.wrap(((SelectableHideImage) this.items.get(position)).getNewPathUrl()), photoView, this.displayOptions);
         }
         // -1, -1 means MATCH_PARENT in both width and height.
         container.addView(photoView, -1, -1);
@@ -50,25 +52,25 @@ class PhotoPagerAdapter extends av {
         return photoView;
     }
 
-    @Override // android.support.v4.view.av
-    public Object a(ViewGroup container, int position) {
+    @Override // android.support.v4.view.PagerAdapter
+    public Object instantiateItem(ViewGroup container, int position) {
         return createPhotoView(container, position);
     }
 
-    @Override // android.support.v4.view.av
-    public void a(ViewGroup container, int position, Object object) {
+    @Override // android.support.v4.view.PagerAdapter
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Pages are not recycled; the view is simply removed.
         container.removeView((View) object);
     }
 
-    @Override // android.support.v4.view.av
-    public boolean a(View view, Object object) {
+    @Override // android.support.v4.view.PagerAdapter
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     // -2 makes the pager rebuild every page when the data changes
-    @Override // android.support.v4.view.av
-    public int a(Object object) {
+    @Override // android.support.v4.view.PagerAdapter
+    public int getItemPosition(Object object) {
         return -2;
     }
 
@@ -80,6 +82,6 @@ class PhotoPagerAdapter extends av {
         // Replaces the list and notifies the pager, which rebuilds every page because positions
         // are reported as changed.
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 }
