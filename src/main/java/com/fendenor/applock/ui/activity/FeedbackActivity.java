@@ -24,10 +24,10 @@ public class FeedbackActivity extends BaseActivity{
 	private com.umeng.fb.a_2 feedbackAgent;
 	EditText contentEdit;
 	SwipeRefreshLayout refreshLayout;
-	Handler handler = new ReplyHandler(this);
+	Handler handler = new FeedbackHandler(this);
 	Context context;
 	com.umeng.fb.a.a_2 conversation;
-	ReplyAdapter adapter;
+	FeedbackReplyAdapter adapter;
 	private final String TAG = FeedbackActivity.class.getName();
 
 	@Override
@@ -44,7 +44,7 @@ public class FeedbackActivity extends BaseActivity{
 		feedbackAgent = new com.umeng.fb.a_2(this);
 		conversation = feedbackAgent.b();
 		
-		adapter = new ReplyAdapter(this);
+		adapter = new FeedbackReplyAdapter(this);
 		
 		replyList.setAdapter(adapter);
 		// Runs only after the adapter is attached, so the list can show whatever the conversation
@@ -63,16 +63,16 @@ public class FeedbackActivity extends BaseActivity{
 		sendButton = (ImageView)findViewById(R.id.fb_send_btn);
 		contentEdit = (EditText) findViewById(R.id.fb_send_content);
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.fb_reply_refresh);
-		refreshLayout.setColorSchemeResources(R.color.bg_red,R.color.text_password_wrong ,R.color.lock_bg_blue);
-		sendButton.setOnClickListener(new SendClickListener(this));
-		refreshLayout.setOnRefreshListener(new RefreshListener(this));				
+		refreshLayout.setColorScheme(R.color.bg_red,R.color.text_password_wrong ,R.color.lock_bg_blue, R.color.tab_selected);
+		sendButton.setOnClickListener(new FeedbackSendClickListener(this));
+		refreshLayout.setOnRefreshListener(new FeedbackRefreshListener(this));				
 	}
 	
 	/**
 	 * Passes this activity to the listener, which holds it for as long as the load runs.
 	 */
 	final void loadConversation(){
-		conversation.a(new ConversationListener(this));
+		conversation.a(new FeedbackReplyCallback(this));
 	}	
 	
 	@Override

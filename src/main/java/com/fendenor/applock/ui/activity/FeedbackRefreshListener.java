@@ -1,8 +1,8 @@
 package com.fendenor.applock.ui.activity;
 
-import android.support.v4.widget.aj;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class FeedbackRefreshListener implements aj {
+class FeedbackRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final FeedbackActivity activity;
 
@@ -17,7 +17,7 @@ class FeedbackRefreshListener implements aj {
      * FeedbackReplyCallback.b.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         this.activity.loadConversation();
     }
 }

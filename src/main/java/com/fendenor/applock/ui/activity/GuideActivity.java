@@ -37,8 +37,8 @@ public class GuideActivity extends BaseActivity {
     private TextView userStatusText;
 
     /**
-     * Builds a filter for screen, unlock, package and Wi-Fi events. DeviceMyReceiver is then
-     * registered against the separate filter created below.
+     * Registers DeviceMyReceiver for screen, unlock and Wi-Fi events. The package actions match
+     * nothing here without the "package" data scheme: the manifest's entry receives those.
      */
     public static void registerScreenReceiver(Context context) {
         IntentFilter intentFilter = new IntentFilter();
@@ -51,8 +51,7 @@ public class GuideActivity extends BaseActivity {
 
         BroadcastReceiver receiver = new DeviceMyReceiver();
 
-        IntentFilter filter = new IntentFilter();
-        context.registerReceiver(receiver, filter);
+        context.registerReceiver(receiver, intentFilter);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TipsLockActivity extends BaseActivity {
         ApplicationInfo info = getAppInfo(packageName);
         if (info != null) {
             AppLockRepository lockService = new AppLockRepository(this.getApplicationContext());
-            lockService.init();
+            lockService.open();
             a_2 dialog = new a_2(this);
             View dialogView = dialog.getLayoutInflater().inflate(R.layout.new_install_layout, null);
             ImageView appIcon = (ImageView) dialogView.findViewById(R.id.app_icon);

@@ -1,0 +1,29 @@
+package com.fendenor.applock.ui.activity;
+
+import android.content.Context;
+
+import kankan.wheel.widget.a.b_2;
+
+/**
+ * The security questions on SecretConfig's wheel.
+ */
+class QuestionAdapter extends b_2 {
+
+	final SecretConfig activity;
+
+	QuestionAdapter(SecretConfig activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public int getItemsCount() {
+		return SecretConfig.questionIds.length;
+	}
+
+	@Override
+	protected CharSequence getItemText(int index) {
+		return activity.getString(SecretConfig.questionIds[index]);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.fendenor.applock.ui.activity;
+
+import kankan.wheel.widget.WheelView;
+
+/**
+ * Change callback for the question wheel; saving reads the wheel's current item instead.
+ */
+class QuestionChangeListener implements kankan.wheel.widget.b_2 {
+
+	final SecretConfig activity;
+
+	QuestionChangeListener(SecretConfig activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(WheelView wheel, int oldValue, int newValue) {
+	}
+
+}
