@@ -4,9 +4,9 @@ import com.fendenor.applock.ui.adapter.AppLockPagerAdapter;
 
 class AppLockInitThread extends Thread {
 
-	final AppLockActivity activity;
+	final ChooseAppsActivity activity;
 
-	AppLockInitThread(AppLockActivity activity) {
+	AppLockInitThread(ChooseAppsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,25 +4,25 @@ import com.fendenor.applock.service.SecretChecker;
 import com.fendenor.applock.ui.adapter.AppLockListener;
 
 /**
- * Maps lock to addVisitor and unlock to removeVisitor, keyed by package name.
+ * Maps selecting to addVisitor and unselecting to removeVisitor, keyed by package name.
  */
 class AppLockServiceListener implements AppLockListener {
 
-	final AppLockActivity activity;
+	final ChooseAppsActivity activity;
 	final SecretChecker service;
 
-	AppLockServiceListener(AppLockActivity activity, SecretChecker service) {
+	AppLockServiceListener(ChooseAppsActivity activity, SecretChecker service) {
 		this.activity = activity;
 		this.service = service;
 	}
 
 	@Override
-	public void unlockApp(String packageName) {
+	public void onItemUnselected(String packageName) {
 		service.removeVisitor(packageName);
 	}
 
 	@Override
-	public void lockApp(String packageName) {
+	public void onItemSelected(String packageName) {
 		service.addVisitor(packageName);
 	}
 

@@ -1,25 +1,25 @@
 package com.fendenor.applock.ui.activity;
 
-import android.support.v4.view.ck;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.dotools.applock.R;
 
-class AppPagerPageChangeListener implements ck {
+class AppPagerPageChangeListener implements ViewPager.OnPageChangeListener {
 
-	final AppLockActivity activity;
+	final ChooseAppsActivity activity;
 
-	AppPagerPageChangeListener(AppLockActivity activity) {
+	AppPagerPageChangeListener(ChooseAppsActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
@@ -28,12 +28,12 @@ class AppPagerPageChangeListener implements ck {
 	 * leaves all points green.
 	 */
 	@Override
-	public void a(int position) {
-		for (ImageView view : activity.pointViews) {
+	public void onPageSelected(int position) {
+		for (ImageView view : activity.pagerPoints) {
 			view.setImageResource(R.drawable.pager_point_green);
 		}
 		try {
-			activity.pointViews.get(position).setImageResource(R.drawable.pager_point_white);
+			activity.pagerPoints.get(position).setImageResource(R.drawable.pager_point_white);
 		} catch (Exception e) {
 		}
 	}

@@ -200,7 +200,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void openAppLock() {
-        Intent intent = new Intent(this, AppLockActivity.class);
+        Intent intent = new Intent(this, ChooseAppsActivity.class);
         startActivity(intent);
     }
 

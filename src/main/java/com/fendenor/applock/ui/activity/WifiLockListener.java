@@ -7,18 +7,18 @@ import com.fendenor.applock.ui.adapter.AppLockListener;
 
 class WifiLockListener implements AppLockListener {
 
-	final AppLockActivity activity;
+	final ChooseAppsActivity activity;
 	final WIFILockManager manager;
 	final WifiLockAppService service;
 
-	WifiLockListener(AppLockActivity activity, WIFILockManager manager, WifiLockAppService service) {
+	WifiLockListener(ChooseAppsActivity activity, WIFILockManager manager, WifiLockAppService service) {
 		this.activity = activity;
 		this.manager = manager;
 		this.service = service;
 	}
 
 	@Override
-	public void unlockApp(String packageName) {
+	public void onItemUnselected(String packageName) {
 		// Lock and unlock build the info the same way: null, the rule id as text (id 7 gives "7"),
 		// and the package name.
 		WIFILockInfo info = new WIFILockInfo(null, manager.getId() + "", packageName);
@@ -26,7 +26,7 @@ class WifiLockListener implements AppLockListener {
 	}
 
 	@Override
-	public void lockApp(String packageName) {
+	public void onItemSelected(String packageName) {
 		WIFILockInfo info = new WIFILockInfo(null, manager.getId() + "", packageName);
 		service.saveWifiLockInfo(info);
 	}
