@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dotools.applock.R;
 import com.fendenor.applock.files.activity.HideListActivity;
+import com.fendenor.applock.files.activity.HidePicActivity;
 import com.fendenor.applock.service.AudioHideManager;
 import com.fendenor.applock.service.HiddenVideoManager;
 import com.fendenor.applock.service.HideFileManager;
@@ -79,7 +80,7 @@ public class SafeBoxAdapter extends BaseAdapter implements View.OnClickListener 
     public void onClick(View v) {
         int position = (Integer) v.getTag();
         Intent intent = position == 0
-                ? new Intent().setClassName(context, "com.fendenor.applock.files.activity.HidePicActivity")
+                ? new Intent(context, HidePicActivity.class)
                 : new Intent(context, HideListActivity.class).putExtra("kind", position);
         context.startActivity(intent);
     }

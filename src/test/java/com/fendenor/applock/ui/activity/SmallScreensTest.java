@@ -136,6 +136,15 @@ public class SmallScreensTest {
     }
 
     @Test
+    public void guestHelpOpensTheChoiceOfVisitorApps() {
+        UserHelpActivity screen = Robolectric.buildActivity(UserHelpActivity.class).setup().get();
+        screen.findViewById(R.id.btn_none).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChooseAppsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(3, started.getIntExtra("app_list_flag", 0));
+    }
+
+    @Test
     public void aNewAppIsOfferedAndLockedAndARemovedAppIsDropped() {
         String pkg = "com.example.newapp";
         LockPreferences.setBooleanPref(app, DeviceMyReceiver.TIPS_NEW_APP, true);
