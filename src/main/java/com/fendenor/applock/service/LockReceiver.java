@@ -31,7 +31,7 @@ public class LockReceiver extends BroadcastReceiver {
 		if (TextUtils.isEmpty(lockedPackage))
 			return;
 		lockManager = app.getLockRepository();
-		if (!lockManager.isLockedPackage(lockedPackage)) {
+		if (!lockManager.needsLock(lockedPackage)) {
 			return;
 		}
 		launchUnlockScreen(context, lockedPackage);
