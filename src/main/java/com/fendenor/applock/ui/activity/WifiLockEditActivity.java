@@ -108,7 +108,7 @@ public class WifiLockEditActivity extends BaseActivity {
         this.ssidWheel = (WheelView) this.findViewById(R.id.wv_wifi);
         this.ssidWheel.a(true);
         c_2 adapter = new c_2(this.activity, this.ssidNames);
-        adapter.b(R.layout.item_wheel_wifi);
+        adapter.b(R.layout.item_wheel_setsecret);
         adapter.c(R.id.tv_text);
         this.ssidWheel.setViewAdapter(adapter);
         this.ssidWheel.setCyclic(true);

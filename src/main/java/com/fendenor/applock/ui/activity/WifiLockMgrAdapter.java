@@ -116,6 +116,8 @@ class WifiLockMgrAdapter extends BaseAdapter {
 		holder.nameText.setText(String.format(fmt, num));
 		holder.seeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
+		// The tag lets the switch listener find this row's rule.
+		holder.switchButton.setTag(manager);
 		// The switch is checked when the rule is off. Off rows are dimmed to 60% alpha.
 		if (manager.getIsOn()) {
 			holder.switchButton.setChecked(false);
@@ -124,8 +126,6 @@ class WifiLockMgrAdapter extends BaseAdapter {
 			holder.switchButton.setChecked(true);
 			holder.showLayout.setAlpha(0.6f);
 		}
-		// The tag lets the switch listener find this row's rule.
-		holder.switchButton.setTag(manager);
 		holder.switchButton.setOnCheckedChangeListener(activity.lockCheckListener);
 		// Binding always hides the edit bar, which a recycled row may have left visible.
 		holder.editLayout.setVisibility(View.INVISIBLE);

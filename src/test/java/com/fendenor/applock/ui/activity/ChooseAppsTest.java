@@ -43,7 +43,7 @@ public class ChooseAppsTest {
         return activity;
     }
 
-    private static View cell(View view, String label) {
+    static View cell(View view, String label) {
         if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
             return (View) view.getParent();
         }
