@@ -147,7 +147,7 @@ public class GestureCheckActivity extends BaseActivity {
 				Analytics.onEventWithLabel(this, "mssp", "request");
 				// The splash ad is requested only when locking is on and the screen is not being
 				// used to change the password.
-				new SplashAd(this, adLayout, new SplashAdCallback(this), "YOUR_SPLASH_AD_PLACE_ID", true);				
+				new SplashAd(this, adLayout, new GestureAdListener(this), "YOUR_SPLASH_AD_PLACE_ID", true);				
 			}
 		}catch(Exception e){}
 	}		
@@ -196,7 +196,7 @@ public class GestureCheckActivity extends BaseActivity {
 		}
 	}  
 	
-	protected PatternListener patternListener = new UnlockPatternListener(this);
+	protected PatternListener patternListener = new GestureCheckListener(this);
 
 	@Override
 	protected void onResume() {
@@ -244,9 +244,9 @@ public class GestureCheckActivity extends BaseActivity {
 		super.onClickEvent(view);
 	};
     
-    Runnable lockoutTask = new LockoutRunnable(this);
+    Runnable lockoutTask = new GestureCountdownRunnable(this);
     
-    Runnable dismissTask = new DismissRunnable(this);
+    Runnable dismissTask = new GestureResetRunnable(this);
 
 	@Override
 	protected void onStop() {

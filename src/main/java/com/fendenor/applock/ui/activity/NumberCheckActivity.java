@@ -54,7 +54,7 @@ public class NumberCheckActivity extends BaseActivity {
 
     private boolean changePassword;
 
-    private RelativeLayout splashAdLayout;
+    RelativeLayout splashAdLayout;
 
     private List<String> inputDigits;
 
