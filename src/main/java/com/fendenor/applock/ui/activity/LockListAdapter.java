@@ -123,6 +123,7 @@ class LockListAdapter extends BaseAdapter {
 		holder.seeText.getPaint().setFlags(android.graphics.Paint.UNDERLINE_TEXT_FLAG);
 
 		// The switch is checked when the rule is off. Off rows are dimmed to 60% alpha.
+		holder.switchButton.setOnCheckedChangeListener(null);
 		if (info.getTimeIsOn()) {
 			holder.switchButton.setChecked(false);
 			holder.showLayout.setAlpha(1f);

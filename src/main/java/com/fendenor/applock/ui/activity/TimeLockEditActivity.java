@@ -128,7 +128,7 @@ public class TimeLockEditActivity extends BaseActivity {
         if (this.editing)
             this.repeatDetail = this.timeLockInfo.getRepeactDetail().toCharArray();
         else
-            this.repeatDetail = "".toCharArray();
+            this.repeatDetail = "1111111".toCharArray();
 
         this.updateWeekViews();
         this.updateRepeatSwitch();
@@ -174,19 +174,19 @@ public class TimeLockEditActivity extends BaseActivity {
         this.endMinuteWheel = (WheelView) this.findViewById(R.id.wv_end_m);
 
         d startHourAdapter = new d(this, 0, 23, "");
-        startHourAdapter.b(R.layout.item_wheel_time);
+        startHourAdapter.b(R.layout.item_wheel_setsecret);
         startHourAdapter.c(R.id.tv_text);
 
         d startMinuteAdapter = new d(this, 0, 59, "");
-        startMinuteAdapter.b(R.layout.item_wheel_time);
+        startMinuteAdapter.b(R.layout.item_wheel_setsecret);
         startMinuteAdapter.c(R.id.tv_text);
 
         d endHourAdapter = new d(this, 0, 23, "");
-        endHourAdapter.b(R.layout.item_wheel_time);
+        endHourAdapter.b(R.layout.item_wheel_setsecret);
         endHourAdapter.c(R.id.tv_text);
 
         d endMinuteAdapter = new d(this, 0, 59, "");
-        endMinuteAdapter.b(R.layout.item_wheel_time);
+        endMinuteAdapter.b(R.layout.item_wheel_setsecret);
         endMinuteAdapter.c(R.id.tv_text);
 
         this.startHourWheel.setViewAdapter(startHourAdapter);
@@ -288,7 +288,7 @@ public class TimeLockEditActivity extends BaseActivity {
         if (this.hasRepeatDay()) {
             this.repeatDetail = "0000000".toCharArray();
         }else {
-            this.repeatDetail = "".toCharArray();
+            this.repeatDetail = "1111111".toCharArray();
         }
         this.updateWeekViews();
     }

@@ -5,8 +5,7 @@ import android.view.View;
 import com.dotools.applock.R;
 
 /**
- * Flips one day's '0'/'1' flag in repeatDetail and swaps its background. dayIndex must lie within
- * repeatDetail.
+ * Flips one day's '0'/'1' flag in repeatDetail and swaps its background.
  */
 class WeekClickListener implements View.OnClickListener {
 
