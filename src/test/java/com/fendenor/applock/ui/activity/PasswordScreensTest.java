@@ -63,7 +63,7 @@ public class PasswordScreensTest {
     }
 
     /** Draws (0,0) (1,0) (2,0) (2,1) on the pattern laid out at 300 x 300. */
-    private static void drawL(View view) {
+    static void drawL(View view) {
         int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
         view.measure(spec, spec);
         view.layout(0, 0, 300, 300);
