@@ -13,7 +13,6 @@ import com.fendenor.applock.ui.activity.NumberUnlockActivity;
 
 public class LockReceiver extends BroadcastReceiver {
 
-	private AppLockApplication app = AppLockApplication.getInstance();
 	private String lockedPackage;
 
 	private AppLockRepository lockManager;
@@ -30,7 +29,7 @@ public class LockReceiver extends BroadcastReceiver {
 		lockedPackage = intent.getStringExtra("EX_PKG_NAME");
 		if (TextUtils.isEmpty(lockedPackage))
 			return;
-		lockManager = app.getLockRepository();
+		lockManager = AppLockApplication.getInstance().getLockRepository();
 		if (!lockManager.needsLock(lockedPackage)) {
 			return;
 		}

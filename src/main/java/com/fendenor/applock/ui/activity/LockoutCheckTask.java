@@ -1,0 +1,62 @@
+package com.fendenor.applock.ui.activity;
+
+import android.os.CountDownTimer;
+
+import com.dotools.applock.R;
+import com.fendenor.applock.LockPreferences;
+
+import java.util.Date;
+
+class LockoutCheckTask implements Runnable {
+
+    final GestureUnlockActivity activity;
+
+    LockoutCheckTask(
+            GestureUnlockActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.patternView.clearPattern();
+        this.activity.patternView.setEnabled(false);
+        long delayTime = 0;
+        if (this.activity.inLockout) {
+            // A lockout saved by an earlier visit goes on for what is left of it.
+            this.activity.inLockout = false;
+            long elapsed = new Date().getTime() - LockPreferences.getUserEnterPwdLeaveDate(this.activity);
+            if (elapsed < LockPreferences.getUserEnterPwdDelayTime(this.activity) * 1000) {
+                delayTime = LockPreferences.getUserEnterPwdDelayTime(this.activity) * 1000 - elapsed;
+            }
+        } else {
+            delayTime = this.activity.lockoutDurations[this.activity.lockLevel] + 1;
+        }
+        this.activity.lockoutTimer = new CountDownTimer(delayTime, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // The seconds left are what the screen saves as its delay.
+                int tries = (int) (millisUntilFinished / 1000L) - 1;
+                activity.unlockAttempts = tries;
+                if (tries > 0) {
+                    activity.hintText.setText(String.format(
+                            activity.getResources().getString(R.string.password_time),
+                            new Object[] {Integer.valueOf(tries)}));
+                } else {
+                    activity.hintText.setText(R.string.password_gestrue_tips);
+                    activity.hintText.setTextColor(-1);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                activity.patternView.setEnabled(true);
+                activity.failCount = 0;
+                activity.lockLevel = activity.lockLevel + 1;
+                if (activity.lockLevel > 4) {
+                    activity.lockLevel = 0;
+                }
+            }
+        }.start();
+    }
+}
