@@ -72,6 +72,17 @@ public final class TestSupport {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcherIntent(), resolveInfo);
     }
 
+    /**
+     * Installs the launcher apps, then starts the application again, which stores them.
+     */
+    public static void startWithApps(String... packageNames) throws InterruptedException {
+        for (String packageName : packageNames) {
+            installLauncherApp(packageName);
+        }
+        AppLockApplication.getInstance().onCreate();
+        awaitBackground();
+    }
+
     public static void uninstallLauncherApp(String packageName) {
         AppLockApplication app = AppLockApplication.getInstance();
         shadowOf(app.getPackageManager()).removeResolveInfosForIntent(launcherIntent(), packageName);

@@ -58,7 +58,7 @@ public class WifiLockMgrActivity extends BaseActivity {
 			return;
 		}
 		a_2 dialog = new a_2(this.activity, getString(R.string.wifi_off_title), getString(R.string.wifi_off_text));
-		dialog.a(R.string.wifi_turn_on, new WifiEnableClickListener(this, dialog));
+		dialog.a(R.string.dialog_open_btn, new WifiEnableClickListener(this, dialog));
 		dialog.b(R.string.cancel, null);
 		dialog.show();
 	}

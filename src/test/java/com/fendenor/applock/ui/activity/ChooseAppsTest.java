@@ -31,10 +31,7 @@ public class ChooseAppsTest {
     public void setUp() throws Exception {
         TestSupport.freshStart();
         app = AppLockApplication.getInstance();
-        TestSupport.installLauncherApp("com.example.a");
-        TestSupport.installLauncherApp("com.example.b");
-        app.onCreate();
-        TestSupport.awaitBackground();
+        TestSupport.startWithApps("com.example.a", "com.example.b");
     }
 
     private ChooseAppsActivity open(Intent intent) throws Exception {

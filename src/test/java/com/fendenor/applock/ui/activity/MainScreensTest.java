@@ -39,10 +39,7 @@ public class MainScreensTest {
     public void setUp() throws Exception {
         TestSupport.freshStart();
         app = AppLockApplication.getInstance();
-        TestSupport.installLauncherApp("com.example.notes");
-        TestSupport.installLauncherApp("com.example.bank");
-        app.onCreate();
-        TestSupport.awaitBackground();
+        TestSupport.startWithApps("com.example.notes", "com.example.bank");
     }
 
     private static String next(Activity screen) {

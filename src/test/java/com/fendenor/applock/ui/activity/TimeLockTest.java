@@ -36,10 +36,7 @@ public class TimeLockTest {
     public void setUp() throws Exception {
         TestSupport.freshStart();
         app = AppLockApplication.getInstance();
-        TestSupport.installLauncherApp("com.example.a");
-        TestSupport.installLauncherApp("com.example.b");
-        app.onCreate();
-        TestSupport.awaitBackground();
+        TestSupport.startWithApps("com.example.a", "com.example.b");
     }
 
     private static View cell(View view, String label) {

@@ -43,9 +43,7 @@ public class WifiLockTest {
     public void setUp() throws Exception {
         TestSupport.freshStart();
         app = AppLockApplication.getInstance();
-        TestSupport.installLauncherApp("com.example.a");
-        app.onCreate();
-        TestSupport.awaitBackground();
+        TestSupport.startWithApps("com.example.a");
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
         for (String ssid : new String[] {"home", "office"}) {
