@@ -22,6 +22,7 @@ public class a_2 extends Dialog {
 
     public a_2(Context context) {
         super(context);
+        context = getContext(); // the dialog's theme, so that the text reads on its background
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = com.gc.materialdesign.a.a_2.a(16, context.getResources());
         LinearLayout root = new LinearLayout(context);
@@ -51,7 +52,7 @@ public class a_2 extends Dialog {
     public a_2(Context context, String title, String message) {
         this(context);
         setTitle(title);
-        TextView text = new TextView(context);
+        TextView text = new TextView(getContext());
         text.setText(message);
         setContentView(text);
     }

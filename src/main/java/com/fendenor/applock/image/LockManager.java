@@ -81,12 +81,17 @@ public class LockManager {
         LockPreferences.setBooleanPref(context(), "user_check", enabled);
     }
 
+    /**
+     * Lives as long as the process: a restart or a killed process runs no LockService.onDestroy.
+     */
+    private static boolean serviceStarted;
+
     public static boolean isServiceStarted() {
-        return LockPreferences.getBooleanPref(context(), "service_started", false);
+        return serviceStarted;
     }
 
     public static void setServiceStarted(boolean started) {
-        LockPreferences.setBooleanPref(context(), "service_started", started);
+        serviceStarted = started;
     }
 
     public static boolean isUserHelpNeeded() {

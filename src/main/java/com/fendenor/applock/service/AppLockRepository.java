@@ -135,19 +135,29 @@ public class AppLockRepository {
         return inActiveTimeRule(packageName) || inActiveWifiRule(packageName) || isVisitorLocked(packageName);
     }
 
+    /**
+     * Each rule store that a call opens is closed before it returns: the watch calls this on every
+     * change of the foreground app.
+     */
     private boolean inActiveTimeRule(String packageName) {
         TimeLockManager apps = new TimeLockManager(context);
-        for (Object o : new TimeManagerStore(context).getAll()) {
-            TimeManagerInfo rule = (TimeManagerInfo) o;
-            if (rule.getTimeIsOn() && isNow(rule)) {
-                for (Object app : apps.getByTimeManager(rule)) {
-                    if (packageName.equals(((TimeLockInfo) app).getPackageName())) {
-                        return true;
+        TimeManagerStore rules = new TimeManagerStore(context);
+        try {
+            for (Object o : rules.getAll()) {
+                TimeManagerInfo rule = (TimeManagerInfo) o;
+                if (rule.getTimeIsOn() && isNow(rule)) {
+                    for (Object app : apps.getByTimeManager(rule)) {
+                        if (packageName.equals(((TimeLockInfo) app).getPackageName())) {
+                            return true;
+                        }
                     }
                 }
             }
+            return false;
+        } finally {
+            apps.close();
+            rules.close();
         }
-        return false;
     }
 
     /**
@@ -193,16 +203,22 @@ public class AppLockRepository {
         }
         String ssid = WifiLockRepository.unquote(connection.getSSID());
         WifiLockAppService apps = new WifiLockAppService(context);
-        for (WIFILockManager rule : new WifiLockRepository(context).getAll()) {
-            if (rule.getIsOn() && ssid.equals(rule.getSsidName())) {
-                for (WIFILockInfo app : apps.getByManager(rule)) {
-                    if (packageName.equals(app.getPackageName())) {
-                        return true;
+        WifiLockRepository rules = new WifiLockRepository(context);
+        try {
+            for (WIFILockManager rule : rules.getAll()) {
+                if (rule.getIsOn() && ssid.equals(rule.getSsidName())) {
+                    for (WIFILockInfo app : apps.getByManager(rule)) {
+                        if (packageName.equals(app.getPackageName())) {
+                            return true;
+                        }
                     }
                 }
             }
+            return false;
+        } finally {
+            apps.close();
+            rules.close();
         }
-        return false;
     }
 
     private boolean isVisitorLocked(String packageName) {
@@ -210,8 +226,12 @@ public class AppLockRepository {
             return false;
         }
         SQLiteDatabase db = new com.fendenor.applock.data.VisitorModelDao.DaoMaster.DevOpenHelper(context, "visitorModel", null).getWritableDatabase();
-        VisitorModelDao visitors = new com.fendenor.applock.data.VisitorModelDao.DaoMaster(db).newSession().getVisitorModelDao();
-        return visitors.queryBuilder().where(VisitorModelDao.Properties.PackageName.eq(packageName)).count() > 0;
+        try {
+            VisitorModelDao visitors = new com.fendenor.applock.data.VisitorModelDao.DaoMaster(db).newSession().getVisitorModelDao();
+            return visitors.queryBuilder().where(VisitorModelDao.Properties.PackageName.eq(packageName)).count() > 0;
+        } finally {
+            db.close();
+        }
     }
 
     private Set<String> storedPackages() {

@@ -204,12 +204,6 @@ public class AudioHideManager {
 				audioDao.delete(audio);
 			}
 			if (audioFile.delete()) {
-				FileInfo info = FileInfo.forAudio(audio.getId().intValue(), audio
-						.getTitle(), audio.getAlbum(), audio.getArtist(), audio
-						.getNewPathUrl(), audio.getDisplayName(), audio
-						.getMimeType(), Long.valueOf(audio.getDuration()).longValue(),
-						audio.getSize().longValue());
-				deleteFromMediaStore(info);
 				return true;
 			}
 		}

@@ -277,13 +277,6 @@ public class HiddenVideoManager {
             }
 
             if(file.delete()){ // delete the video
-                // The record's id is narrowed to int and used as the media-store id when removing
-                // the entry.
-                DocumentInfo documentInfo = DocumentInfo.forVideo((int)(long)hideVideo.getId(),hideVideo.getTitle(),
-                        hideVideo.getAlbum(),hideVideo.getArtist(),hideVideo.getDisplayName(),hideVideo.getMimeType(),
-                        hideVideo.getNewPathUrl(),hideVideo.getSize(),hideVideo.getDuration());
-
-                removeFromMediaStore(documentInfo); // Delete video from media repository
                 flag = true;
             }
         }

@@ -53,6 +53,7 @@ class LockWatcher implements Runnable {
                             if (service.repository.needsLock(pkg)) {
                                 service.showLock(pkg);
                                 lastPkg = service.getPackageName();
+                                Thread.sleep(300);
                                 continue;
                             }
                             lastPkg = pkg;

@@ -33,6 +33,10 @@ public class TimeLockManager {
         }
     }
 
+    public void close(){
+        session.getDatabase().close();
+    }
+
     public boolean add(String pkg, TimeManagerInfo timeManagerInfo){
         boolean ret = false;
         if(dao != null) {

@@ -37,6 +37,10 @@ public class TimeManagerStore {
         }
     }
 
+    public void close(){
+        session.getDatabase().close();
+    }
+
     public List getAll(){
         List results = new ArrayList();
         if(dao != null) {

@@ -35,6 +35,10 @@ public class WifiLockAppService {
 		}
 	}
 
+	public void close() {
+		daoSession.getDatabase().close();
+	}
+
 	/**
 	 * 删除一条wifilockinfo详情
 	 * 成功返回true,不成功返回false

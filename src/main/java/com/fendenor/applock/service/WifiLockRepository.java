@@ -24,6 +24,10 @@ public class WifiLockRepository {
         this.dao = new DaoMaster(helper.getWritableDatabase()).newSession().getWIFILockManagerDao();
     }
 
+    public void close() {
+        dao.getDatabase().close();
+    }
+
     public List<WIFILockManager> getAll() {
         return dao.loadAll();
     }

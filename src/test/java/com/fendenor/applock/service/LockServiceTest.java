@@ -81,6 +81,10 @@ public class LockServiceTest {
     public void aLockedAppInFrontIsLockedUnlessTheRulesAllowIt() throws Exception {
         bringToFront("com.example.a");
         TestSupport.idleUntil(() -> lockRequests.contains("com.example.a"));
+        Thread.sleep(350);
+        bringToFront(app.getPackageName());
+        lockRequested("com.example.a");
+        assertTrue("one launch, one request: " + lockRequests.size(), lockRequests.size() <= 2);
 
         send("LOCK_SERVICE_LOCKSTATE", new Intent().putExtra("LOCK_SERVICE_LOCKSTATE", false));
         bringToFront("com.example.b");

@@ -86,6 +86,7 @@ public class VaultManagersTest {
         assertFalse(movie.exists());
         assertTrue(hidden(movie).exists());
         assertEquals(0, mediaRows(videos, movie));
+        File keep = deviceFile("keep.mp4", "video/mp4", videos); // an unhidden video under the hidden record's id
 
         List<HideVideo> list = manager.getVideosByGroup(1);
         assertEquals(1, list.size());
@@ -94,10 +95,11 @@ public class VaultManagersTest {
         assertEquals(1, mediaRows(videos, movie));
         assertEquals(0, manager.count());
 
-        manager.hideVideo((DocumentInfo) manager.scanVideos().get(0), 1);
+        manager.hideVideo((DocumentInfo) manager.scanVideos().get(1), 1);
         assertTrue(manager.deleteVideo((HideVideo) manager.getVideosByGroup(1).get(0)));
         assertFalse(hidden(movie).exists());
         assertEquals(0, manager.getVideosByGroup(1).size());
+        assertEquals(1, mediaRows(videos, keep));
     }
 
     @Test

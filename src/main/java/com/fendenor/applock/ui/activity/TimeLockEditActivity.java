@@ -75,6 +75,7 @@ public class TimeLockEditActivity extends BaseActivity {
         }
 
         this.nameInput = (EditText) findViewById(R.id.et_lockname);
+        if (this.editing) this.nameInput.setText(this.timeLockInfo.getTimeName());
 
         this.titleView = (TextView) findViewById(R.id.tv_title);
         this.doneButton = (TextView) findViewById(R.id.btn_done);

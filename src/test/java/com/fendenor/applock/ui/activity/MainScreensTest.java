@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,12 +17,16 @@ import com.fendenor.applock.LockPreferences;
 import com.fendenor.applock.TestSupport;
 import com.fendenor.applock.data.TimeManagerInfo;
 import com.fendenor.applock.data.WIFILockManager;
+import com.fendenor.applock.files.activity.HideListActivity;
 import com.fendenor.applock.image.LockManager;
 import com.fendenor.applock.service.AppLockRepository;
+import com.fendenor.applock.service.HideFileManager;
+import com.fendenor.applock.service.LockService;
 import com.fendenor.applock.service.SecretChecker;
 import com.fendenor.applock.service.TimeManagerStore;
 import com.fendenor.applock.service.WifiLockRepository;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Before;
@@ -29,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +62,12 @@ public class MainScreensTest {
     }
 
     @Test
-    public void theMainScreensTabsShowTheAppsTheVaultAndThePersonPage() {
-        LockMainActivity main = Robolectric.buildActivity(LockMainActivity.class).setup().get();
+    public void theMainScreensTabsShowTheAppsTheVaultAndThePersonPage() throws Exception {
+        LockManager.setServiceStarted(false); // a new process, after one that was killed while its service ran
+        LockPreferences.setBooleanPref(app, "service_started", true);
+        ActivityController<LockMainActivity> screen = Robolectric.buildActivity(LockMainActivity.class).setup();
+        LockMainActivity main = screen.get();
+        assertEquals(LockService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertTrue("the device-admin prompt", ShadowDialog.getLatestDialog().isShowing());
         ListView apps = (ListView) main.findViewById(R.id.lv_apps);
         assertEquals("[com.example.bank, com.example.notes]", packages(apps).toString());
@@ -71,7 +81,16 @@ public class MainScreensTest {
 
         android.view.ViewGroup tabs = (android.view.ViewGroup) main.findViewById(R.id.tab_bar);
         tabs.getChildAt(0).performClick();
-        assertEquals(4, ((ListView) main.findViewById(R.id.lv_boxes)).getCount());
+        ListView boxes = (ListView) main.findViewById(R.id.lv_boxes);
+        assertEquals(4, boxes.getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView filesCount = (TextView) boxes.getChildAt(HideListActivity.KIND_FILE).findViewById(R.id.safebox_count);
+        assertEquals("0", filesCount.getText().toString());
+        File notes = new File(app.getFilesDir(), "notes.txt");
+        assertTrue(notes.createNewFile() && new HideFileManager(app).hideFile(notes.getPath(), 0));
+        screen.pause().resume(); // back from the files vault
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", filesCount.getText().toString());
         tabs.getChildAt(2).performClick();
         assertTrue(((TextView) main.findViewById(R.id.txt_drawer_version_num)).getText().toString().contains(app.getVersionName()));
         main.findViewById(R.id.slide_app).performClick();

@@ -55,11 +55,15 @@ public class PasswordScreensTest {
 
     @Test
     public void startOpensTheScreenOfThePassword() {
+        shadowOf(app).checkActivities(true); // each screen that is started must be declared
         assertEquals(GestureCreateActivity.class.getName(), splashNext());
         app.getLockManager().savePassword("1234", true);
         assertEquals(NumberCheckActivity.class.getName(), splashNext());
-        app.getLockManager().savePattern(Arrays.asList("(0,0)", "(1,1)", "(2,2)", "(2,1)"));
+        app.getLockManager().savePattern(Arrays.asList("(0,0)", "(1,0)", "(2,0)", "(2,1)"));
         assertEquals(GestureCheckActivity.class.getName(), splashNext());
+        GestureCheckActivity check = Robolectric.buildActivity(GestureCheckActivity.class).setup().get();
+        drawL(check.lockPatternView);
+        assertEquals(LockMainActivity.class.getName(), next(check));
     }
 
     /** Draws (0,0) (1,0) (2,0) (2,1) on the pattern laid out at 300 x 300. */

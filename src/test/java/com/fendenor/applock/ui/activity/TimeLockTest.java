@@ -88,6 +88,14 @@ public class TimeLockTest {
         assertEquals("Night", rule.getTimeName());
         assertTrue(app.getLockRepository().needsLock("com.example.a"));
 
+        row.findViewById(R.id.layout_item).performLongClick();
+        row.findViewById(R.id.layout_item).performClick();
+        row.findViewById(R.id.btn_edit).performClick();
+        TimeLockEditActivity again = Robolectric.buildActivity(TimeLockEditActivity.class,
+                shadowOf(mgr.get()).getNextStartedActivity()).setup().get();
+        again.findViewById(R.id.btn_done).performClick();
+        assertEquals("an edit keeps the name", "Night", new TimeManagerStore(app).findById(rule.getId()).getTimeName());
+
         row.findViewById(R.id.iv_check).performClick();
         assertFalse(new TimeManagerStore(app).findById(rule.getId()).getTimeIsOn());
         assertFalse(app.getLockRepository().needsLock("com.example.a"));

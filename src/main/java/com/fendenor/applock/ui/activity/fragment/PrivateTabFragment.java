@@ -33,4 +33,11 @@ public class PrivateTabFragment extends BaseFragment {
 		return rootView;
 	}
 	
+	@Override
+	public void onResume() {
+		super.onResume();
+		// the counts change while a vault screen is open
+		adapter.notifyDataSetChanged();
+	}
+	
 }
