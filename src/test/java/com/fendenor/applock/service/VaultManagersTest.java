@@ -95,7 +95,7 @@ public class VaultManagersTest {
         assertEquals(1, mediaRows(videos, movie));
         assertEquals(0, manager.count());
 
-        manager.hideVideo((DocumentInfo) manager.scanVideos().get(1), 1);
+        manager.hideVideo((DocumentInfo) manager.scanVideos().get(1), 1); // the movie: keep.mp4 stands first
         assertTrue(manager.deleteVideo((HideVideo) manager.getVideosByGroup(1).get(0)));
         assertFalse(hidden(movie).exists());
         assertEquals(0, manager.getVideosByGroup(1).size());

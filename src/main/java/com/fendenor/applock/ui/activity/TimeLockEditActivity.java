@@ -75,7 +75,8 @@ public class TimeLockEditActivity extends BaseActivity {
         }
 
         this.nameInput = (EditText) findViewById(R.id.et_lockname);
-        if (this.editing) this.nameInput.setText(this.timeLockInfo.getTimeName());
+        if (this.editing)
+            this.nameInput.setText(this.timeLockInfo.getTimeName());
 
         this.titleView = (TextView) findViewById(R.id.tv_title);
         this.doneButton = (TextView) findViewById(R.id.btn_done);
