@@ -141,12 +141,13 @@ public class AudioHideManager {
 		if (audio != null) {
 			File hiddenFile = new File(audio.getNewPathUrl());
 			File rFile = new File(audio.getOldPathUrl());
-			if (audioDao != null) {
-				audioDao.delete(audio);
-				insertIntoMediaStore(audio);
-			}
-			if (hiddenFile.renameTo(rFile))
+			if (hiddenFile.renameTo(rFile)) {
+				if (audioDao != null) {
+					audioDao.delete(audio);
+					insertIntoMediaStore(audio);
+				}
 				return true;
+			}
 		}
 		return false;
 	}
@@ -162,10 +163,10 @@ public class AudioHideManager {
 		ContentResolver cr = context.getContentResolver();
 		File file = new File(audio.getOldPathUrl());
 		ContentValues values = new ContentValues();
+		int dot = audio.getDisplayName().lastIndexOf(".");
 		values.put(
 				MediaStore.Audio.Media.TITLE,
-				audio.getDisplayName().substring(0,
-						audio.getDisplayName().lastIndexOf(".")));
+				dot < 0 ? audio.getDisplayName() : audio.getDisplayName().substring(0, dot));
 		values.put(MediaStore.Audio.Media.DISPLAY_NAME, audio.getDisplayName());
 		values.put(MediaStore.Audio.Media.DATA, audio.getOldPathUrl());
 		values.put(MediaStore.Audio.Media.DATE_MODIFIED, file.lastModified());
@@ -200,10 +201,11 @@ public class AudioHideManager {
 		}
 		File audioFile = new File(audio.getNewPathUrl());
 		if (audioFile != null) {
-			if (audioDao != null) {
+			boolean deleted = audioFile.delete();
+			if (audioDao != null && !audioFile.exists()) {
 				audioDao.delete(audio);
 			}
-			if (audioFile.delete()) {
+			if (deleted) {
 				return true;
 			}
 		}

@@ -168,20 +168,20 @@ public class HiddenVideoManager {
 
 
     /**
-     * Deletes the record and re-registers the original path before renaming the file back. The
-     * return value reflects only the rename.
+     * Renames the file back, then deletes the record and re-registers the original path. A failed
+     * rename changes nothing and returns false.
      */
     public boolean restoreVideo(HideVideo hideVideo) {   // Restore from hidden page to normal page
         if(hideVideo != null){
             File lockVideo = new File(hideVideo.getNewPathUrl());
             File oldVideo = new File(hideVideo.getOldPathUrl());
-            if(videoDao != null){
-                videoDao.delete(hideVideo);
-                insertIntoMediaStore(hideVideo);
-            }
 
 
             if(lockVideo.renameTo(oldVideo)){
+                if(videoDao != null){
+                    videoDao.delete(hideVideo);
+                    insertIntoMediaStore(hideVideo);
+                }
 
                 return true;
             }
@@ -208,9 +208,9 @@ public class HiddenVideoManager {
         ContentResolver contentResolver = context.getContentResolver();
         File f = new File(hideVideo.getOldPathUrl());
         ContentValues values = new ContentValues();
-        // The display name must contain a dot: "clip.mp4" gives the title "clip".
-        String name = hideVideo.getDisplayName().substring(0,hideVideo.getDisplayName()
-                .lastIndexOf("."));
+        // "clip.mp4" gives the title "clip"; a name without a dot stays whole.
+        int dot = hideVideo.getDisplayName().lastIndexOf(".");
+        String name = dot < 0 ? hideVideo.getDisplayName() : hideVideo.getDisplayName().substring(0, dot);
 
         values.put(MediaStore.Video.VideoColumns.TITLE, name);
         values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME,hideVideo.getDisplayName());
@@ -261,8 +261,8 @@ public class HiddenVideoManager {
     }
 
     /**
-     * The record is deleted before the file. If the file delete fails, the record is gone anyway
-     * and the method returns false.
+     * The record is deleted once the file is gone, also when it was gone before (the restore
+     * thread's case, which returns false). A file that stays keeps its record.
      */
     public boolean deleteVideo(HideVideo hideVideo){
         boolean flag = false;
@@ -272,11 +272,12 @@ public class HiddenVideoManager {
 
         File file = new File(hideVideo.getNewPathUrl());
         if(file != null){
-            if(videoDao != null){
+            boolean deleted = file.delete(); // delete the video
+            if(videoDao != null && !file.exists()){
                 videoDao.delete(hideVideo);
             }
 
-            if(file.delete()){ // delete the video
+            if(deleted){
                 flag = true;
             }
         }

@@ -86,6 +86,7 @@ public class TimeManagerStore {
         boolean ret = false;
         if(dao != null){
             dao.insertOrReplace(info);
+            ret = true;
 
         }
 

@@ -21,6 +21,7 @@ class UpdateHandler extends Handler {
             case 0://下载失败
                 service.notificationManager.notify(service.notificationId, service.notification);
                 service.notificationManager.cancel(service.notificationId);
+                service.stopService(service.serviceIntent);
                 break;
             case 1://下载完成
                 Uri uri = Uri.fromFile(StorageUtil.apkFile);

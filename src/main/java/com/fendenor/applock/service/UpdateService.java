@@ -38,7 +38,7 @@ public class UpdateService extends Service {
         StorageUtil.prepareApkFile(fileName);
         setupNotification();
         startDownload();
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     public void startDownload() {// 开启下载文件线程的方法
@@ -62,44 +62,48 @@ public class UpdateService extends Service {
         OutputStream output = null;
         HttpURLConnection connection = null;
 
-        // 创建URL
-        URL url = new URL(urlString);
-        // 试图连接并取得返回状态码
-        connection = (HttpURLConnection) url.openConnection();
-        connection.setConnectTimeout(10000);
-        connection.setReadTimeout(10000);
-        // 取得文件的大小
-        int fileSize = connection.getContentLength();
-        // 返回码
-        int resCode = connection.getResponseCode();
-        if (resCode == 404) {
-            throw new Exception("fail!");
-        }
-        // 获取网络流
-        input = connection.getInputStream();
-        // 创建文件
-        OutputStream fileOut = new FileOutputStream(filename, false);
-        output = fileOut;
+        try {
+            // 创建URL
+            URL url = new URL(urlString);
+            // 试图连接并取得返回状态码
+            connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            // 取得文件的大小
+            int fileSize = connection.getContentLength();
+            // 返回码
+            int resCode = connection.getResponseCode();
+            if (resCode == 404) {
+                throw new Exception("fail!");
+            }
+            // 获取网络流
+            input = connection.getInputStream();
+            // 创建文件
+            OutputStream fileOut = new FileOutputStream(filename, false);
+            output = fileOut;
 
-        // 接收缓存
-        byte buffer[] = new byte[1024];
-        // 读取大小
-        int length;
-        int length_count = 0;
-        int handle_cnt = 0;
-        while ((length = input.read(buffer)) != -1) {
-            output.write(buffer, 0, length);
-            length_count += length;
-            if(handle_cnt!=0 && (length_count*100)/fileSize - 5 < handle_cnt)
-                continue;
-            handle_cnt +=5;
+            // 接收缓存
+            byte buffer[] = new byte[1024];
+            // 读取大小
+            int length;
+            int length_count = 0;
+            int handle_cnt = 0;
+            while ((length = input.read(buffer)) != -1) {
+                output.write(buffer, 0, length);
+                length_count += length;
+                if(handle_cnt!=0 && (length_count*100)/fileSize - 5 < handle_cnt)
+                    continue;
+                handle_cnt +=5;
+            }
+            fileLength = length_count;
+        } finally {
+            if (connection != null)
+                connection.disconnect();
+            if (input != null)
+                input.close();
+            if (output != null)
+                output.close();
         }
-        fileLength = length_count;
-
-        if (connection != null)
-            connection.disconnect();
-        input.close();
-        output.close();
         return fileLength;
     }
 }

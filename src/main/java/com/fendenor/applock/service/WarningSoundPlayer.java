@@ -21,4 +21,8 @@ public class WarningSoundPlayer {
     public void play(){
         this.soundPool.play(1,1,1,0,0,1);
     }
+
+    public void release(){
+        this.soundPool.release();
+    }
 }

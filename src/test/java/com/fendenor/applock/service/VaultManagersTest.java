@@ -53,7 +53,7 @@ public class VaultManagersTest {
         if (collection != null) {
             ContentValues values = new ContentValues();
             values.put("_data", file.getPath());
-            values.put("title", name.substring(0, name.indexOf('.')));
+            values.put("title", name.split("\\.")[0]);
             values.put("_display_name", name);
             values.put("mime_type", mimeType);
             values.put("_size", file.length());
@@ -68,6 +68,14 @@ public class VaultManagersTest {
         int count = cursor.getCount();
         cursor.close();
         return count;
+    }
+
+    private long mediaSize(Uri collection, File file) {
+        Cursor cursor = app.getContentResolver().query(collection, new String[]{"_size"}, "_data=?", new String[]{file.getPath()}, null);
+        cursor.moveToFirst();
+        long size = cursor.getLong(0);
+        cursor.close();
+        return size;
     }
 
     private File hidden(File file) {
@@ -124,6 +132,41 @@ public class VaultManagersTest {
         assertTrue(manager.deleteHiddenAudio(manager.getHiddenAudios(2).get(0)));
         assertFalse(hidden(song).exists());
         assertEquals(0, manager.getHiddenCount());
+    }
+
+    /**
+     * While the hidden file is away (a card taken out) a restore fails and changes nothing; once it
+     * is back, a name without a dot restores, with the file's size in the media store.
+     */
+    @Test
+    public void aFailedRestoreKeepsTheRecordAndANameWithoutADotRestores() throws Exception {
+        Uri videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri audio = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        File clip = deviceFile("clip", "video/mp4", videos);
+        File tune = deviceFile("tune", "audio/mpeg", audio);
+        File away = new File(app.getFilesDir(), "away");
+        HiddenVideoManager videoManager = new HiddenVideoManager(app);
+        AudioHideManager audioManager = new AudioHideManager(app);
+        assertTrue(videoManager.hideVideo((DocumentInfo) videoManager.scanVideos().get(0), 1));
+        assertTrue(audioManager.hideAudio(audioManager.queryDeviceAudio().get(0), 2));
+
+        HideVideo hiddenClip = (HideVideo) videoManager.getVideosByGroup(1).get(0);
+        assertTrue(hidden(clip).renameTo(away));
+        assertFalse(videoManager.restoreVideo(hiddenClip));
+        assertEquals(1, videoManager.count());
+        assertEquals(0, mediaRows(videos, clip));
+        assertTrue(away.renameTo(hidden(clip)));
+        assertTrue(videoManager.restoreVideo(hiddenClip));
+        assertEquals(clip.length(), mediaSize(videos, clip));
+
+        HideAudio hiddenTune = audioManager.getHiddenAudios(2).get(0);
+        assertTrue(hidden(tune).renameTo(away));
+        assertFalse(audioManager.restoreAudio(hiddenTune));
+        assertEquals(1, audioManager.getHiddenCount());
+        assertEquals(0, mediaRows(audio, tune));
+        assertTrue(away.renameTo(hidden(tune)));
+        assertTrue(audioManager.restoreAudio(hiddenTune));
+        assertEquals(tune.length(), mediaSize(audio, tune));
     }
 
     @Test

@@ -47,8 +47,11 @@ public class FileBrowserAdapter extends FileAdapterBase {
             SelectableFileGroup folder = (SelectableFileGroup) object;
             holder.icon.setImageResource(R.drawable.folder);
             holder.name.setText(folder.getName());
-            // Folder rows leave checkbox visibility as the recycled row had it until clicked.
+            // Folder rows leave checkbox visibility as the recycled row had it until clicked, but
+            // the box shows the folder's own check, and a long press does nothing.
+            holder.checkBox.setCheckedNoAnim(folder.isChecked());
             holder.container.setOnClickListener(new FolderClickListener(this, holder, folder));
+            holder.container.setOnLongClickListener(null);
         }
     }
 

@@ -17,13 +17,13 @@ class FolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // In select mode a click toggles the folder's check only; the row is not rebound, so the
-        // box does not change.
+        // In select mode a click toggles the folder's check and shows it on the box.
         if (owner.selectMode) {
             holder.checkBox.setVisibility(View.VISIBLE);
             boolean check = folder.isChecked();
             FileHolder tag = (FileHolder) v.getTag();
             folder.setChecked(!check);
+            holder.checkBox.setChecked(!check);
         } else {
             holder.checkBox.setVisibility(View.GONE);
             // Only this listener call is guarded against null; other rows call the listener

@@ -96,9 +96,9 @@ public class ImageFileAdapter extends FileAdapterBase {
             SelectableImageGroup selectableFile = (SelectableImageGroup)item;
             holder.okMark.setVisibility(View.GONE);
             holder.preview.setImageResource(R.drawable.folder);
-            // Folder cells keep whatever click handlers the recycled view held only for click;
-            // long press is not reset.
+            // A tap opens the folder; the long press that a recycled image cell held is cleared.
             view.setOnClickListener(new ImageFolderClickListener(this, selectableFile));
+            view.setOnLongClickListener(null);
         }
     }
 

@@ -17,8 +17,9 @@ public class StorageUtils {
 
 	public static String getExtSdCardPath() {/** 通过执行mount命令来获取常见信息，它包括了外置SDCARD的路径 */
 		List<String> lResult = new ArrayList<String>();
+		Process process = null;
 		try {
-			Process process = Runtime.getRuntime().exec("mount");
+			process = Runtime.getRuntime().exec("mount");
 			InputStream is = process.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
@@ -36,6 +37,10 @@ public class StorageUtils {
 			isr.close();
 		} catch (Exception e) {
 
+		} finally {
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		if (lResult.size() == 0) {
 			return null;

@@ -29,7 +29,8 @@ class FeedbackReplyAdapter extends BaseAdapter {
     @Override
     public Object getItem(
             int position) {
-        return this.activity.conversation.a().get(position);
+        // The default reply at position 0 has no item.
+        return position == 0 ? null : this.activity.conversation.a().get(position + -1);
     }
 
     @Override

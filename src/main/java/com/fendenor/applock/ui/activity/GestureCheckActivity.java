@@ -266,6 +266,7 @@ public class GestureCheckActivity extends BaseActivity {
 	protected void onDestroy() {		
 		super.onDestroy();
 		picCapture.release();
+		alarmService.release();
 
 		
 		app.setLastAppPwdState(lockEnabled, new Date().getTime(), failIndex,unlockTries);			

@@ -335,6 +335,7 @@ public class GestureUnlockActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         surfaceRenderer.release();
+        unlockRecorder.release();
         // The state is saved again here because onDestroy can run without the save in onStop
         // having covered the latest counters.
         appInstance.setUserPwdState(lockExpired, new Date().getTime(), lockLevel, unlockAttempts);

@@ -35,12 +35,14 @@ public class GuideActivity extends BaseActivity {
     private TextView timeCountText;
     private TextView wifiCountText;
     private TextView userStatusText;
+    private BroadcastReceiver screenReceiver;
 
     /**
      * Registers DeviceMyReceiver for screen, unlock and Wi-Fi events. The package actions match
      * nothing here without the "package" data scheme: the manifest's entry receives those.
+     * Returns the receiver, for the caller to unregister.
      */
-    public static void registerScreenReceiver(Context context) {
+    public static BroadcastReceiver registerScreenReceiver(Context context) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
@@ -52,6 +54,7 @@ public class GuideActivity extends BaseActivity {
         BroadcastReceiver receiver = new DeviceMyReceiver();
 
         context.registerReceiver(receiver, intentFilter);
+        return receiver;
     }
 
     @Override
@@ -67,7 +70,13 @@ public class GuideActivity extends BaseActivity {
         // The service is started before the receiver is registered, so lock checks can run while
         // this screen is open.
         ensureLockService();
-        registerScreenReceiver(this);
+        screenReceiver = registerScreenReceiver(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(screenReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -217,6 +217,7 @@ public class NumberCheckActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         camera.release();
+        intruderCapture.release();
         appInstance.setLastAppPwdState(noLockout, new Date().getTime(), lockoutLevel,
                 attemptCount);
         if (lockoutTimer != null) {

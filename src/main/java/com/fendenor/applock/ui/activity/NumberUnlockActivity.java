@@ -253,6 +253,7 @@ public class NumberUnlockActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         camera.release();
+        warningSoundPlayer.release();
         appInstance.setUserPwdState(noLockout, new Date().getTime(), lockoutLevel, lockoutSeconds);
         handler.removeCallbacksAndMessages(null);
         if (lockoutTimer != null) {

@@ -2,6 +2,7 @@ package com.fendenor.applock.ui.activity.fragment;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.titan.common.ui.BaseFragment;
 import com.umeng.update.l;
 import com.umeng.update.p;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -161,6 +163,10 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 		share.putExtra(Intent.EXTRA_SUBJECT,subject);
 		share.putExtra(Intent.EXTRA_TEXT, text);
 		share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		if (path != null) {
+			share.setType("image/*");
+			share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+		}
 		startActivity(Intent.createChooser(share, title));
 	}
 
