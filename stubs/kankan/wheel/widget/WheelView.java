@@ -15,6 +15,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,15 +24,15 @@ public class WheelView extends View {
 
     private static final int VISIBLE_ITEMS = 5;
 
-    private final List<b_2> changedListeners = new ArrayList<b_2>();
-    private final List<c_2> clickedListeners = new ArrayList<c_2>();
-    private final List<d> scrollingListeners = new ArrayList<d>();
+    private final List<OnWheelChangedListener> changedListeners = new ArrayList<OnWheelChangedListener>();
+    private final List<OnWheelClickedListener> clickedListeners = new ArrayList<OnWheelClickedListener>();
+    private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
     private final SparseArray<View> items = new SparseArray<View>();
     private final Paint paint = new Paint();
     private final Scroller scroller;
     private final int touchSlop;
     private final int minFling;
-    private kankan.wheel.widget.a.b_2 adapter;
+    private AbstractWheelTextAdapter adapter;
     private boolean cyclic;
     private int currentItem;
     /** How far (px) the items are moved down from where the current one sits centred. */
@@ -67,9 +69,9 @@ public class WheelView extends View {
         paint.setColor(0x22000000);
     }
 
-    public void setViewAdapter(kankan.wheel.widget.a.b_2 adapter) {
+    public void setViewAdapter(AbstractWheelTextAdapter adapter) {
         this.adapter = adapter;
-        a(true);
+        invalidateWheel(true);
     }
 
     public void setCyclic(boolean cyclic) {
@@ -82,11 +84,11 @@ public class WheelView extends View {
     }
 
     public void setCurrentItem(int index) {
-        a(index, false);
+        setCurrentItem(index, false);
     }
 
     /** Redraws the wheel; with clearCaches its item views are made again from the adapter. */
-    public void a(boolean clearCaches) {
+    public void invalidateWheel(boolean clearCaches) {
         if (clearCaches) {
             items.clear();
         }
@@ -95,7 +97,7 @@ public class WheelView extends View {
     }
 
     /** Selects the item (wrapped when cyclic, ignored when out of range otherwise), scrolling to it when animated. */
-    public void a(int index, boolean animated) {
+    public void setCurrentItem(int index, boolean animated) {
         int count = count();
         if (count == 0 || !cyclic && (index < 0 || index >= count)) {
             return;
@@ -117,15 +119,15 @@ public class WheelView extends View {
         }
     }
 
-    public void a(b_2 listener) {
+    public void addChangingListener(OnWheelChangedListener listener) {
         changedListeners.add(listener);
     }
 
-    public void a(c_2 listener) {
+    public void addClickingListener(OnWheelClickedListener listener) {
         clickedListeners.add(listener);
     }
 
-    public void a(d listener) {
+    public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
     }
 
@@ -146,8 +148,8 @@ public class WheelView extends View {
         int old = currentItem;
         if (index != old) {
             currentItem = index;
-            for (b_2 listener : changedListeners) {
-                listener.a(this, old, index);
+            for (OnWheelChangedListener listener : changedListeners) {
+                listener.onChanged(this, old, index);
             }
         }
     }
@@ -155,8 +157,8 @@ public class WheelView extends View {
     private void begin() {
         if (!scrolling) {
             scrolling = true;
-            for (d listener : scrollingListeners) {
-                listener.a(this);
+            for (OnWheelScrollListener listener : scrollingListeners) {
+                listener.onScrollingStarted(this);
             }
         }
     }
@@ -164,8 +166,8 @@ public class WheelView extends View {
     private void finish() {
         if (scrolling) {
             scrolling = false;
-            for (d listener : scrollingListeners) {
-                listener.b(this);
+            for (OnWheelScrollListener listener : scrollingListeners) {
+                listener.onScrollingFinished(this);
             }
         }
     }
@@ -271,8 +273,8 @@ public class WheelView extends View {
         } else if (index < 0 || index >= count) {
             return;
         }
-        for (c_2 listener : clickedListeners) {
-            listener.a(this, index);
+        for (OnWheelClickedListener listener : clickedListeners) {
+            listener.onItemClicked(this, index);
         }
     }
 

@@ -2,12 +2,12 @@ package com.fendenor.applock.ui.activity;
 
 import android.content.Context;
 
-import kankan.wheel.widget.a.b_2;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
  * The security questions on SecretConfig's wheel.
  */
-class QuestionAdapter extends b_2 {
+class QuestionAdapter extends AbstractWheelTextAdapter {
 
 	final SecretConfig activity;
 

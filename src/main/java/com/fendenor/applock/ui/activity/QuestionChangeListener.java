@@ -1,11 +1,12 @@
 package com.fendenor.applock.ui.activity;
 
+import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;
 
 /**
  * Change callback for the question wheel; saving reads the wheel's current item instead.
  */
-class QuestionChangeListener implements kankan.wheel.widget.b_2 {
+class QuestionChangeListener implements OnWheelChangedListener {
 
 	final SecretConfig activity;
 
@@ -14,7 +15,7 @@ class QuestionChangeListener implements kankan.wheel.widget.b_2 {
 	}
 
 	@Override
-	public void a(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 	}
 
 }

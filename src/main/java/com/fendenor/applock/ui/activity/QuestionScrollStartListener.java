@@ -1,11 +1,12 @@
 package com.fendenor.applock.ui.activity;
 
+import kankan.wheel.widget.OnWheelClickedListener;
 import kankan.wheel.widget.WheelView;
 
 /**
  * A tapped question scrolls to the centre of the wheel.
  */
-class QuestionScrollStartListener implements kankan.wheel.widget.c_2 {
+class QuestionScrollStartListener implements OnWheelClickedListener {
 
 	final SecretConfig activity;
 
@@ -14,8 +15,8 @@ class QuestionScrollStartListener implements kankan.wheel.widget.c_2 {
 	}
 
 	@Override
-	public void a(WheelView wheel, int itemIndex) {
-		wheel.a(itemIndex, true);
+	public void onItemClicked(WheelView wheel, int itemIndex) {
+		wheel.setCurrentItem(itemIndex, true);
 	}
 
 }

@@ -1,11 +1,12 @@
 package com.fendenor.applock.ui.activity;
 
+import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
 /**
  * Both scrolling callbacks leave the question wheel and the activity unchanged.
  */
-class QuestionScrollStopListener implements kankan.wheel.widget.d {
+class QuestionScrollStopListener implements OnWheelScrollListener {
 
 	final SecretConfig activity;
 
@@ -14,11 +15,11 @@ class QuestionScrollStopListener implements kankan.wheel.widget.d {
 	}
 
 	@Override
-	public void a(WheelView wheel) {
+	public void onScrollingStarted(WheelView wheel) {
 	}
 
 	@Override
-	public void b(WheelView wheel) {
+	public void onScrollingFinished(WheelView wheel) {
 	}
 
 }

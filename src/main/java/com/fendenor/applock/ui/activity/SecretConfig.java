@@ -13,7 +13,7 @@ import com.fendenor.applock.image.ToastUtils;
 import com.fendenor.applock.ui.BaseActivity;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.b_2;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
  * 密保问题设置
@@ -45,20 +45,20 @@ public class SecretConfig extends BaseActivity {
         this.answerInput =  (EditText) findViewById(R.id.secretanswer);
         questionWheel = (WheelView) findViewById(R.id.wv_question);
 
-        questionWheel.a(true);
-        b_2 questionAdapter = new QuestionAdapter(this, getApplicationContext());
+        questionWheel.invalidateWheel(true);
+        AbstractWheelTextAdapter questionAdapter = new QuestionAdapter(this, getApplicationContext());
         QuestionChangeListener questionChangeListener = new QuestionChangeListener(this);
         QuestionScrollStartListener questionScrollStart = new QuestionScrollStartListener(this);
         QuestionScrollStopListener questionScrollStop = new QuestionScrollStopListener(this);
 
-        questionAdapter.b(R.layout.item_wheel_setsecret);
-        questionAdapter.c(R.id.tv_text);
+        questionAdapter.setItemResource(R.layout.item_wheel_setsecret);
+        questionAdapter.setItemTextResource(R.id.tv_text);
 
         questionWheel.setViewAdapter(questionAdapter);
         questionWheel.setCyclic(true);
-        questionWheel.a(questionScrollStart);
-        questionWheel.a(questionScrollStop);
-        questionWheel.a(questionChangeListener);
+        questionWheel.addClickingListener(questionScrollStart);
+        questionWheel.addScrollingListener(questionScrollStop);
+        questionWheel.addChangingListener(questionChangeListener);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.fendenor.applock.ui.activity;
 
+import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;
 
 /**
  * Change callback for the ssid wheel; it leaves all state untouched.
  */
-class SsidChangeListener implements kankan.wheel.widget.b_2 {
+class SsidChangeListener implements OnWheelChangedListener {
 
 	final WifiLockEditActivity activity;
 
@@ -14,7 +15,7 @@ class SsidChangeListener implements kankan.wheel.widget.b_2 {
 	}
 
 	@Override
-	public void a(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 	}
 
 }

@@ -1,11 +1,12 @@
 package com.fendenor.applock.ui.activity;
 
+import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;
 
 /**
  * Change callback for the time editor wheels; it leaves all state untouched.
  */
-class TimeChangeListener implements kankan.wheel.widget.b_2 {
+class TimeChangeListener implements OnWheelChangedListener {
 
 	final TimeLockEditActivity activity;
 
@@ -14,7 +15,7 @@ class TimeChangeListener implements kankan.wheel.widget.b_2 {
 	}
 
 	@Override
-	public void a(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 	}
 
 }

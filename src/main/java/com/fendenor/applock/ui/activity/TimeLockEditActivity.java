@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.d;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
 
 /**
  * 时间模式编辑界面
@@ -175,21 +175,21 @@ public class TimeLockEditActivity extends BaseActivity {
         this.endHourWheel = (WheelView) this.findViewById(R.id.wv_end_h);
         this.endMinuteWheel = (WheelView) this.findViewById(R.id.wv_end_m);
 
-        d startHourAdapter = new d(this, 0, 23, "");
-        startHourAdapter.b(R.layout.item_wheel_setsecret);
-        startHourAdapter.c(R.id.tv_text);
+        NumericWheelAdapter startHourAdapter = new NumericWheelAdapter(this, 0, 23, "");
+        startHourAdapter.setItemResource(R.layout.item_wheel_setsecret);
+        startHourAdapter.setItemTextResource(R.id.tv_text);
 
-        d startMinuteAdapter = new d(this, 0, 59, "");
-        startMinuteAdapter.b(R.layout.item_wheel_setsecret);
-        startMinuteAdapter.c(R.id.tv_text);
+        NumericWheelAdapter startMinuteAdapter = new NumericWheelAdapter(this, 0, 59, "");
+        startMinuteAdapter.setItemResource(R.layout.item_wheel_setsecret);
+        startMinuteAdapter.setItemTextResource(R.id.tv_text);
 
-        d endHourAdapter = new d(this, 0, 23, "");
-        endHourAdapter.b(R.layout.item_wheel_setsecret);
-        endHourAdapter.c(R.id.tv_text);
+        NumericWheelAdapter endHourAdapter = new NumericWheelAdapter(this, 0, 23, "");
+        endHourAdapter.setItemResource(R.layout.item_wheel_setsecret);
+        endHourAdapter.setItemTextResource(R.id.tv_text);
 
-        d endMinuteAdapter = new d(this, 0, 59, "");
-        endMinuteAdapter.b(R.layout.item_wheel_setsecret);
-        endMinuteAdapter.c(R.id.tv_text);
+        NumericWheelAdapter endMinuteAdapter = new NumericWheelAdapter(this, 0, 59, "");
+        endMinuteAdapter.setItemResource(R.layout.item_wheel_setsecret);
+        endMinuteAdapter.setItemTextResource(R.id.tv_text);
 
         this.startHourWheel.setViewAdapter(startHourAdapter);
         this.startHourWheel.setCyclic(true);
@@ -206,22 +206,22 @@ public class TimeLockEditActivity extends BaseActivity {
 
         TimeChangeListener timeChangeListener = new TimeChangeListener(this);
 
-        this.startHourWheel.a(timeChangeListener);
-        this.startMinuteWheel.a(timeChangeListener);
-        this.endHourWheel.a(timeChangeListener);
-        this.endMinuteWheel.a(timeChangeListener);
+        this.startHourWheel.addChangingListener(timeChangeListener);
+        this.startMinuteWheel.addChangingListener(timeChangeListener);
+        this.endHourWheel.addChangingListener(timeChangeListener);
+        this.endMinuteWheel.addChangingListener(timeChangeListener);
         TimeScrollStartListener scrollStartListener = new TimeScrollStartListener(this);
 
-        this.startHourWheel.a(scrollStartListener);
-        this.startMinuteWheel.a(scrollStartListener);
-        this.endHourWheel.a(scrollStartListener);
-        this.endMinuteWheel.a(scrollStartListener);
+        this.startHourWheel.addClickingListener(scrollStartListener);
+        this.startMinuteWheel.addClickingListener(scrollStartListener);
+        this.endHourWheel.addClickingListener(scrollStartListener);
+        this.endMinuteWheel.addClickingListener(scrollStartListener);
         TimeScrollStopListener scrollStopListener = new TimeScrollStopListener(this);
 
-        this.startHourWheel.a(scrollStopListener);
-        this.startMinuteWheel.a(scrollStopListener);
-        this.endHourWheel.a(scrollStopListener);
-        this.endMinuteWheel.a(scrollStopListener);
+        this.startHourWheel.addScrollingListener(scrollStopListener);
+        this.startMinuteWheel.addScrollingListener(scrollStopListener);
+        this.endHourWheel.addScrollingListener(scrollStopListener);
+        this.endMinuteWheel.addScrollingListener(scrollStopListener);
         this.setWheelsFromTime();
     }
 
@@ -239,7 +239,7 @@ public class TimeLockEditActivity extends BaseActivity {
     }
 
     private void bindWheelScroll(WheelView wheel, String type) {
-        wheel.a(new WheelScrollListener(this));
+        wheel.addChangingListener(new WheelScrollListener(this));
     }
 
     private void saveTimeLock() {

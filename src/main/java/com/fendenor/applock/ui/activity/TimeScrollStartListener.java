@@ -1,11 +1,12 @@
 package com.fendenor.applock.ui.activity;
 
+import kankan.wheel.widget.OnWheelClickedListener;
 import kankan.wheel.widget.WheelView;
 
 /**
  * Item callback that acts only on the wheel that raised the event.
  */
-class TimeScrollStartListener implements kankan.wheel.widget.c_2 {
+class TimeScrollStartListener implements OnWheelClickedListener {
 
 	final TimeLockEditActivity activity;
 
@@ -14,8 +15,8 @@ class TimeScrollStartListener implements kankan.wheel.widget.c_2 {
 	}
 
 	@Override
-	public void a(WheelView wheel, int itemIndex) {
-		wheel.a(itemIndex, true);
+	public void onItemClicked(WheelView wheel, int itemIndex) {
+		wheel.setCurrentItem(itemIndex, true);
 	}
 
 }

@@ -1,11 +1,12 @@
 package com.fendenor.applock.ui.activity;
 
+import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
 /**
  * Both wheel callbacks leave the wheel and the activity unchanged.
  */
-class TimeScrollStopListener implements kankan.wheel.widget.d {
+class TimeScrollStopListener implements OnWheelScrollListener {
 
 	final TimeLockEditActivity activity;
 
@@ -14,12 +15,12 @@ class TimeScrollStopListener implements kankan.wheel.widget.d {
 	}
 
 	@Override
-	public void a(WheelView wheel) {
+	public void onScrollingStarted(WheelView wheel) {
 
 	}
 
 	@Override
-	public void b(WheelView wheel) {
+	public void onScrollingFinished(WheelView wheel) {
 
 	}
 

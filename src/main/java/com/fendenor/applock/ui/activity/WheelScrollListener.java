@@ -1,11 +1,12 @@
 package com.fendenor.applock.ui.activity;
 
+import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;
 
 /**
  * Change callback of the same shape; it changes no state on scroll.
  */
-class WheelScrollListener implements kankan.wheel.widget.b_2 {
+class WheelScrollListener implements OnWheelChangedListener {
 
 	final TimeLockEditActivity activity;
 
@@ -14,7 +15,7 @@ class WheelScrollListener implements kankan.wheel.widget.b_2 {
 	}
 
 	@Override
-	public void a(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 	}
 
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.c_2;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 /**
  * WiFi模式编辑界面
@@ -106,10 +106,10 @@ public class WifiLockEditActivity extends BaseActivity {
             i++;
         }
         this.ssidWheel = (WheelView) this.findViewById(R.id.wv_wifi);
-        this.ssidWheel.a(true);
-        c_2 adapter = new c_2(this.activity, this.ssidNames);
-        adapter.b(R.layout.item_wheel_setsecret);
-        adapter.c(R.id.tv_text);
+        this.ssidWheel.invalidateWheel(true);
+        ArrayWheelAdapter adapter = new ArrayWheelAdapter(this.activity, this.ssidNames);
+        adapter.setItemResource(R.layout.item_wheel_setsecret);
+        adapter.setItemTextResource(R.id.tv_text);
         this.ssidWheel.setViewAdapter(adapter);
         this.ssidWheel.setCyclic(true);
 
@@ -117,15 +117,15 @@ public class WifiLockEditActivity extends BaseActivity {
 
 
         SsidChangeListener listener = new SsidChangeListener(this);;
-        this.ssidWheel.a(listener);
+        this.ssidWheel.addChangingListener(listener);
         SsidScrollStartListener scrollStartListener = new SsidScrollStartListener(this);
-        this.ssidWheel.a(scrollStartListener);
+        this.ssidWheel.addClickingListener(scrollStartListener);
         SsidScrollStopListener scrollStopListener = new SsidScrollStopListener(this);
-        this.ssidWheel.a(scrollStopListener);
+        this.ssidWheel.addScrollingListener(scrollStopListener);
     }
 
     private void bindWheelScroll(WheelView wheel, String type) {
-        wheel.a(new SsidWheelScrollListener(this));
+        wheel.addChangingListener(new SsidWheelScrollListener(this));
     }
 
     private void saveWifiLock() {

@@ -1,13 +1,13 @@
 // Local replacement for the wheel library's array adapter (stand-in; no registry serves it).
-package kankan.wheel.widget.a;
+package kankan.wheel.widget.adapters;
 
 import android.content.Context;
 
-public class c_2 extends b_2 {
+public class ArrayWheelAdapter extends AbstractWheelTextAdapter {
 
     private final String[] items;
 
-    public c_2(Context context, String[] items) {
+    public ArrayWheelAdapter(Context context, String[] items) {
         super(context);
         this.items = items;
     }

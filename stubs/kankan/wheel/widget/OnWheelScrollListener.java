@@ -1,10 +1,10 @@
 // Local replacement for the wheel library's scrolling listener (stand-in; no registry serves it).
 package kankan.wheel.widget;
 
-public interface d {
+public interface OnWheelScrollListener {
     /** Scrolling started. */
-    void a(WheelView wheel);
+    void onScrollingStarted(WheelView wheel);
 
     /** Scrolling finished. */
-    void b(WheelView wheel);
+    void onScrollingFinished(WheelView wheel);
 }

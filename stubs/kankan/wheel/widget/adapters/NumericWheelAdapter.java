@@ -1,16 +1,16 @@
 // Local replacement for the wheel library's numeric adapter (stand-in; no registry serves it):
 // the numbers min..max, through the format when it is not empty.
-package kankan.wheel.widget.a;
+package kankan.wheel.widget.adapters;
 
 import android.content.Context;
 
-public class d extends b_2 {
+public class NumericWheelAdapter extends AbstractWheelTextAdapter {
 
     private final int min;
     private final int max;
     private final String format;
 
-    public d(Context context, int min, int max, String format) {
+    public NumericWheelAdapter(Context context, int min, int max, String format) {
         super(context);
         this.min = min;
         this.max = max;

@@ -1,5 +1,5 @@
 // Local replacement for the wheel library's text adapter base (stand-in; no registry serves it).
-package kankan.wheel.widget.a;
+package kankan.wheel.widget.adapters;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -8,23 +8,23 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public abstract class b_2 {
+public abstract class AbstractWheelTextAdapter {
 
     protected final Context context;
     private int itemResource;
     private int itemTextResource;
 
-    protected b_2(Context context) {
+    protected AbstractWheelTextAdapter(Context context) {
         this.context = context;
     }
 
     /** The item layout; without one an item is a centred TextView. */
-    public void b(int layout) {
+    public void setItemResource(int layout) {
         itemResource = layout;
     }
 
     /** The id of the item layout's TextView; without one the layout's root is the TextView. */
-    public void c(int id) {
+    public void setItemTextResource(int id) {
         itemTextResource = id;
     }
 

@@ -1,6 +1,6 @@
 // Local replacement for the wheel library's changed listener (stand-in; no registry serves it).
 package kankan.wheel.widget;
 
-public interface b_2 {
-    void a(WheelView wheel, int oldValue, int newValue);
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
 }
