@@ -8,11 +8,17 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.gc.materialdesign.utils.Utils;
+
 public class CheckBox extends View {
+
+    public interface OnCheckListener {
+        void onCheck(CheckBox checkBox, boolean checked);
+    }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean check;
-    private e listener;
+    private OnCheckListener listener;
 
     public CheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +38,7 @@ public class CheckBox extends View {
         return check;
     }
 
-    public void setOncheckListener(e listener) {
+    public void setOncheckListener(OnCheckListener listener) {
         this.listener = listener;
     }
 
@@ -40,14 +46,14 @@ public class CheckBox extends View {
     public boolean performClick() {
         setChecked(!check);
         if (listener != null) {
-            listener.a(this, check);
+            listener.onCheck(this, check);
         }
         return super.performClick();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = com.gc.materialdesign.a.a_2.a(32, getResources());
+        int size = Utils.dpToPx(32, getResources());
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 

@@ -2,7 +2,7 @@ package com.fendenor.applock.files.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Dismisses the dialog on the OK button; the host reference is held but never used here.
@@ -10,9 +10,9 @@ import com.gc.materialdesign.b.a_2;
 class DialogOkListener implements View.OnClickListener {
     final FileActionHost host;
 
-    final a_2 dialog;
+    final Dialog dialog;
 
-    DialogOkListener(FileActionHost fileActionHost, a_2 dialog) {
+    DialogOkListener(FileActionHost fileActionHost, Dialog dialog) {
         this.host = fileActionHost;
         this.dialog = dialog;
     }

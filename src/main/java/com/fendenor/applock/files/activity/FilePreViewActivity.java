@@ -9,7 +9,7 @@ import com.fendenor.applock.files.adapter.HiddenItemListener;
 import com.fendenor.applock.files.entity.SelectableFileEntry;
 import com.fendenor.applock.model.LockEntry;
 import com.fendenor.applock.service.HideFileManager;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.CheckBox;
 
 import java.io.File;
@@ -87,9 +87,9 @@ public class FilePreViewActivity extends BaseFilePreViewActivity implements Hidd
     public void refreshList() {
         File[] children = folder.listFiles();
         if (children == null) {
-            a_2 dialog = new a_2(this, getString(R.string.h_folder_unreadable), folder.getPath());
-            dialog.a(android.R.string.ok, new DialogOkListener(this, dialog));
-            dialog.b(android.R.string.cancel, new DialogCancelListener(this, dialog));
+            Dialog dialog = new Dialog(this, getString(R.string.h_folder_unreadable), folder.getPath());
+            dialog.addAcceptButton(android.R.string.ok, new DialogOkListener(this, dialog));
+            dialog.addCancelButton(android.R.string.cancel, new DialogCancelListener(this, dialog));
             dialog.show();
             children = new File[0];
         }

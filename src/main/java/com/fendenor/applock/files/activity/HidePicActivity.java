@@ -15,7 +15,6 @@ import com.fendenor.applock.files.widget.BGridView;
 import com.fendenor.applock.service.HideImageSaver;
 import com.fendenor.applock.ui.BaseActivity;
 import com.gc.materialdesign.views.CheckBox;
-import com.gc.materialdesign.views.e;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,7 @@ import java.util.ArrayList;
  * The hidden pictures of the group given as beyondGroupId: a tap opens the viewer, a long press
  * starts selection; checked pictures are restored or deleted.
  */
-public class HidePicActivity extends BaseActivity implements FileSelectionListener, e {
+public class HidePicActivity extends BaseActivity implements FileSelectionListener, CheckBox.OnCheckListener {
     private ImageFileAdapter adapter;
     private HideImageSaver saver;
     private CheckBox checkAll;
@@ -81,8 +80,8 @@ public class HidePicActivity extends BaseActivity implements FileSelectionListen
         checkAll.setCheckedNoAnim(all);
     }
 
-    @Override // com.gc.materialdesign.views.e
-    public void a(CheckBox cb, boolean isChecked) {
+    @Override
+    public void onCheck(CheckBox cb, boolean isChecked) {
         if (!selectMode) {
             setSelectMode(true);
         }

@@ -2,7 +2,7 @@ package com.fendenor.applock.files.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Dismisses the dialog on cancel; the activity reference is held but unused.
@@ -10,9 +10,9 @@ import com.gc.materialdesign.b.a_2;
 class PhotoDialogCancelListener implements View.OnClickListener {
     final PhotoPreViewActivity activity;
 
-    final a_2 dialog;
+    final Dialog dialog;
 
-    PhotoDialogCancelListener(PhotoPreViewActivity photoPreViewActivity, a_2 dialog) {
+    PhotoDialogCancelListener(PhotoPreViewActivity photoPreViewActivity, Dialog dialog) {
         this.activity = photoPreViewActivity;
         this.dialog = dialog;
     }

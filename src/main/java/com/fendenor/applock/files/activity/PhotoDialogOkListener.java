@@ -2,7 +2,7 @@ package com.fendenor.applock.files.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Dismisses the dialog on OK; the activity reference is held but unused.
@@ -10,9 +10,9 @@ import com.gc.materialdesign.b.a_2;
 class PhotoDialogOkListener implements View.OnClickListener {
     final PhotoPreViewActivity activity;
 
-    final a_2 dialog;
+    final Dialog dialog;
 
-    PhotoDialogOkListener(PhotoPreViewActivity photoPreViewActivity, a_2 dialog) {
+    PhotoDialogOkListener(PhotoPreViewActivity photoPreViewActivity, Dialog dialog) {
         this.activity = photoPreViewActivity;
         this.dialog = dialog;
     }

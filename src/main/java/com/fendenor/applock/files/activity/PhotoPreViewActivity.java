@@ -7,7 +7,7 @@ import com.dotools.applock.R;
 import com.fendenor.applock.files.entity.SelectableHideImage;
 import com.fendenor.applock.files.widget.HackyViewPager;
 import com.fendenor.applock.ui.BaseActivity;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Pages through the hidden pictures given as "images" from "position"; a tap on a picture shows
@@ -40,9 +40,9 @@ public class PhotoPreViewActivity extends BaseActivity {
      */
     void handleOptionsClick() {
         SelectableHideImage image = (SelectableHideImage) adapter.getItems().get(viewPager.getCurrentItem());
-        a_2 dialog = new a_2(this, image.getDisplayName(), getString(R.string.pic_details, image.getOldPathUrl(), image.getSize()));
-        dialog.a(android.R.string.ok, new PhotoDialogOkListener(this, dialog));
-        dialog.b(android.R.string.cancel, new PhotoDialogCancelListener(this, dialog));
+        Dialog dialog = new Dialog(this, image.getDisplayName(), getString(R.string.pic_details, image.getOldPathUrl(), image.getSize()));
+        dialog.addAcceptButton(android.R.string.ok, new PhotoDialogOkListener(this, dialog));
+        dialog.addCancelButton(android.R.string.cancel, new PhotoDialogCancelListener(this, dialog));
         dialog.show();
     }
 }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.GridView;
 
 import com.dotools.applock.R;
-import com.gc.materialdesign.a.a_2;
+import com.gc.materialdesign.utils.Utils;
 
 public class BGridView extends GridView {
 
@@ -45,8 +45,8 @@ public class BGridView extends GridView {
 
 		GridView targetView = (GridView) findViewById(R.id.hide_view_list);
 
-		int dpSpacing = a_2.a(hSpacing, getResources());
-		int dpVspacing = a_2.a(vSpacing, getResources());
+		int dpSpacing = Utils.dpToPx(hSpacing, getResources());
+		int dpVspacing = Utils.dpToPx(vSpacing, getResources());
 		android.widget.RelativeLayout.LayoutParams lp = new android.widget.RelativeLayout.LayoutParams(
 				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
 				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);

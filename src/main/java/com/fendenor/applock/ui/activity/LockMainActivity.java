@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dotools.applock.R;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.fendenor.applock.AppLockApplication;
 import com.fendenor.applock.LockPreferences;
 import com.fendenor.applock.analytics.Analytics;
@@ -111,10 +111,10 @@ public class LockMainActivity extends TabbedBaseActivity {
             long duration = System.currentTimeMillis() -
                     LockPreferences.getLongPref(this, "device_admin_pop", 0L);
             if (duration > time) {
-                a_2 dialog = new a_2(this,
+                Dialog dialog = new Dialog(this,
                         getString(R.string.dialog_tips),
                         getString(R.string.device_admin_msg));
-                dialog.a(R.string.dialog_open_btn,
+                dialog.addAcceptButton(R.string.dialog_open_btn,
                         new DeviceAdminDialogListener(this));
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(false);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dotools.applock.R;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.fendenor.applock.analytics.Analytics;
 import com.fendenor.applock.service.AppLockRepository;
 import com.fendenor.applock.ui.BaseActivity;
@@ -42,17 +42,17 @@ public class TipsLockActivity extends BaseActivity {
         if (info != null) {
             AppLockRepository lockService = new AppLockRepository(this.getApplicationContext());
             lockService.open();
-            a_2 dialog = new a_2(this);
+            Dialog dialog = new Dialog(this);
             View dialogView = dialog.getLayoutInflater().inflate(R.layout.new_install_layout, null);
             ImageView appIcon = (ImageView) dialogView.findViewById(R.id.app_icon);
             TextView desc = (TextView) dialogView.findViewById(R.id.desc);
             appIcon.setImageDrawable(info.loadIcon(getPackageManager()));
             desc.setText(Html.fromHtml(getString(R.string.new_app_text, info.loadLabel(getPackageManager()))));
             dialog.setTitle(R.string.new_app_title);
-            dialog.a(R.drawable.ic_launcher);
+            dialog.setIcon(R.drawable.ic_launcher);
             dialog.setContentView(dialogView);
-            dialog.a(R.string.new_app_btn, new NewAppConfirmListener(this, lockService));
-            dialog.b(R.string.cancel, null);
+            dialog.addAcceptButton(R.string.new_app_btn, new NewAppConfirmListener(this, lockService));
+            dialog.addCancelButton(R.string.cancel, null);
             dialog.show();
             dialog.setOnDismissListener(new DialogDismissListener(this));
             Analytics.onEventWithLabel(this, "", "");

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 class WifiEnableClickListener implements View.OnClickListener {
 
 	final WifiLockMgrActivity activity;
-	final a_2 dialog;
+	final Dialog dialog;
 
-	WifiEnableClickListener(WifiLockMgrActivity activity, a_2 dialog) {
+	WifiEnableClickListener(WifiLockMgrActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -11,7 +11,7 @@ import com.dotools.applock.R;
 import com.fendenor.applock.service.WifiLockAppService;
 import com.fendenor.applock.service.WifiLockRepository;
 import com.fendenor.applock.ui.BaseActivity;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * The Wi-Fi rules: each with its switch; a long press shows its edit bar.
@@ -57,9 +57,9 @@ public class WifiLockMgrActivity extends BaseActivity {
 			startActivity(new Intent(this.activity, WifiLockEditActivity.class));
 			return;
 		}
-		a_2 dialog = new a_2(this.activity, getString(R.string.wifi_off_title), getString(R.string.wifi_off_text));
-		dialog.a(R.string.dialog_open_btn, new WifiEnableClickListener(this, dialog));
-		dialog.b(R.string.cancel, null);
+		Dialog dialog = new Dialog(this.activity, getString(R.string.wifi_off_title), getString(R.string.wifi_off_text));
+		dialog.addAcceptButton(R.string.dialog_open_btn, new WifiEnableClickListener(this, dialog));
+		dialog.addCancelButton(R.string.cancel, null);
 		dialog.show();
 	}
 

@@ -1,9 +1,8 @@
 // Local replacement for the material design library's Dialog (stand-in; no registry serves it):
 // a title with an optional icon, a body (the message or the view given to setContentView) and
 // accept/cancel buttons that call their listener and then dismiss the dialog.
-package com.gc.materialdesign.b;
+package com.gc.materialdesign.widgets;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -13,18 +12,20 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a_2 extends Dialog {
+import com.gc.materialdesign.utils.Utils;
+
+public class Dialog extends android.app.Dialog {
 
     private final TextView title;
     private final FrameLayout body;
     private final Button accept;
     private final Button cancel;
 
-    public a_2(Context context) {
+    public Dialog(Context context) {
         super(context);
         context = getContext(); // the dialog's theme, so that the text reads on its background
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int pad = com.gc.materialdesign.a.a_2.a(16, context.getResources());
+        int pad = Utils.dpToPx(16, context.getResources());
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad, pad, pad);
@@ -49,7 +50,7 @@ public class a_2 extends Dialog {
         super.setContentView(root);
     }
 
-    public a_2(Context context, String title, String message) {
+    public Dialog(Context context, String title, String message) {
         this(context);
         setTitle(title);
         TextView text = new TextView(getContext());
@@ -71,15 +72,15 @@ public class a_2 extends Dialog {
     }
 
     /** The title's icon. */
-    public void a(int icon) {
+    public void setIcon(int icon) {
         title.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
     }
 
-    public void a(int text, View.OnClickListener listener) {
+    public void addAcceptButton(int text, View.OnClickListener listener) {
         bind(accept, text, listener);
     }
 
-    public void b(int text, View.OnClickListener listener) {
+    public void addCancelButton(int text, View.OnClickListener listener) {
         bind(cancel, text, listener);
     }
 
