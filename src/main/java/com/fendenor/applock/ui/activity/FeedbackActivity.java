@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.dotools.applock.R;
 import com.fendenor.applock.LockPreferences;
 import com.fendenor.applock.ui.BaseActivity;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.fb.model.Conversation;
 
 /**
  * Screen that shows a feedback conversation as a reply list with pull-to-refresh and a send
@@ -21,12 +23,12 @@ public class FeedbackActivity extends BaseActivity{
 	ListView replyList;	
 	private ImageView sendButton;
 	
-	private com.umeng.fb.a_2 feedbackAgent;
+	private FeedbackAgent feedbackAgent;
 	EditText contentEdit;
 	SwipeRefreshLayout refreshLayout;
 	Handler handler = new FeedbackHandler(this);
 	Context context;
-	com.umeng.fb.a.a_2 conversation;
+	Conversation conversation;
 	FeedbackReplyAdapter adapter;
 	private final String TAG = FeedbackActivity.class.getName();
 
@@ -41,8 +43,8 @@ public class FeedbackActivity extends BaseActivity{
 		
 		// The conversation comes from the agent, so the agent must be built before it is read; the
 		// adapter and the loading in the following steps both depend on it.
-		feedbackAgent = new com.umeng.fb.a_2(this);
-		conversation = feedbackAgent.b();
+		feedbackAgent = new FeedbackAgent(this);
+		conversation = feedbackAgent.getDefaultConversation();
 		
 		adapter = new FeedbackReplyAdapter(this);
 		
@@ -72,7 +74,7 @@ public class FeedbackActivity extends BaseActivity{
 	 * Passes this activity to the listener, which holds it for as long as the load runs.
 	 */
 	final void loadConversation(){
-		conversation.a(new FeedbackReplyCallback(this));
+		conversation.sync(new FeedbackReplyCallback(this));
 	}	
 	
 	@Override

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dotools.applock.R;
+import com.umeng.fb.model.Reply;
 
 // Position 0 is the fixed default reply; the conversation's replies follow it.
 class FeedbackReplyAdapter extends BaseAdapter {
@@ -23,14 +24,14 @@ class FeedbackReplyAdapter extends BaseAdapter {
     public int getCount() {
         // The extra row is the default reply at position 0. For example, 3 replies give a count of
         // 4.
-        return this.activity.conversation.a().size() + 1;
+        return this.activity.conversation.getReplyList().size() + 1;
     }
 
     @Override
     public Object getItem(
             int position) {
         // The default reply at position 0 has no item.
-        return position == 0 ? null : this.activity.conversation.a().get(position + -1);
+        return position == 0 ? null : this.activity.conversation.getReplyList().get(position - 1);
     }
 
     @Override
@@ -48,8 +49,8 @@ class FeedbackReplyAdapter extends BaseAdapter {
             return 0;
         }
         // The reply index is position - 1 because the default row occupies position 0.
-        com.umeng.fb.a.i reply = (com.umeng.fb.a.i)(this.activity.conversation.a().get(position + -1));
-        if ("dev_reply".equals(reply.c)) {
+        Reply reply = this.activity.conversation.getReplyList().get(position - 1);
+        if ("dev_reply".equals(reply.type)) {
             position = 0;
         } else {
             position = 1;
@@ -89,13 +90,13 @@ class FeedbackReplyAdapter extends BaseAdapter {
             ReplyViewHolder rvh = (ReplyViewHolder) convertView.getTag();
             rvh.text.setText(R.string.default_reply);
         } else {
-            com.umeng.fb.a.i reply = (com.umeng.fb.a.i)(this.activity.conversation.a().get(position + -1));
+            Reply reply = this.activity.conversation.getReplyList().get(position - 1);
             if (convertView != null) {
                 ReplyViewHolder rvh = (ReplyViewHolder) convertView.getTag();
             } else {
                 // The layout is chosen only at inflation. Both layouts must contain fb_reply_item,
                 // since the holder looks it up in either.
-                if ("dev_reply".equals(reply.c)) {
+                if ("dev_reply".equals(reply.type)) {
                     convertView = LayoutInflater.from(
                             this.activity.context).inflate(
                             R.layout.fb_custom_item,
@@ -114,7 +115,7 @@ class FeedbackReplyAdapter extends BaseAdapter {
             }
 
             ReplyViewHolder rvh = (ReplyViewHolder) convertView.getTag();
-            rvh.text.setText(reply.a);
+            rvh.text.setText(reply.content);
         }
 
         return convertView;

@@ -2,11 +2,11 @@ package com.fendenor.applock.ui.activity;
 
 import android.os.Message;
 
-import com.umeng.fb.c_2;
+import com.umeng.fb.SyncListener;
 
 import java.util.List;
 
-class FeedbackReplyCallback implements c_2 {
+class FeedbackReplyCallback implements SyncListener {
 
     final FeedbackActivity activity;
 
@@ -17,12 +17,12 @@ class FeedbackReplyCallback implements c_2 {
     }
 
     @Override
-    public void a(
+    public void onSendUserReply(
             List replies) {
     }
 
     @Override
-    public void b(
+    public void onReceiveDevReply(
             List replies) {
         // The refresh indicator is stopped for every result, including null or empty lists.
         this.activity.refreshLayout.setRefreshing(false);
@@ -34,7 +34,7 @@ class FeedbackReplyCallback implements c_2 {
                 // Only a non-empty list redraws and scrolls. The size is the last row index
                 // because the adapter adds a default row first: 3 replies give rows 0..3.
                 this.activity.replyList.setSelection(
-                        this.activity.conversation.a().size());
+                        this.activity.conversation.getReplyList().size());
             }
         }
     }

@@ -22,7 +22,7 @@ class FeedbackSendClickListener implements View.OnClickListener {
         String text = this.activity.contentEdit.getText().toString();
         this.activity.contentEdit.getEditableText().clear();
         if (TextUtils.isEmpty(text) ^ true) {
-            this.activity.conversation.a(text);
+            this.activity.conversation.addUserReply(text);
             this.activity.handler.sendMessage(new Message());
             this.activity.loadConversation();
         }

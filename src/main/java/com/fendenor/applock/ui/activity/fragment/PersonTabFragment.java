@@ -21,17 +21,21 @@ import com.fendenor.applock.ui.activity.GuideActivity;
 import com.fendenor.applock.ui.activity.LookMyPrivateActivity;
 import com.fendenor.applock.ui.activity.SettingActivity;
 import com.titan.common.ui.BaseFragment;
-import com.umeng.update.l;
-import com.umeng.update.p;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.fb.SyncListener;
+import com.umeng.fb.model.Conversation;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 
 import java.io.File;
 import java.util.List;
 
 /**
- * This fragment passes itself to c_2.a when an update check starts, and a(int, p) below handles
- * the reported status.
+ * This fragment passes itself to UmengUpdateAgent.setUpdateListener when an update check starts,
+ * and onUpdateReturned below handles the reported status.
  */
-public class PersonTabFragment extends BaseFragment implements OnClickListener,l
+public class PersonTabFragment extends BaseFragment implements OnClickListener,UmengUpdateListener
 {
 	private TextView versionText;
 	private TextView replyCountText;
@@ -39,12 +43,12 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 	private ImageView logoView;
 	/**
 	 * This stops a second update check from starting while one is pending. It is cleared only in
-	 * a(int, p).
+	 * onUpdateReturned.
 	 */
 	private boolean updateChecking;
 
-	private com.umeng.fb.a_2 feedbackAgent;
-	private com.umeng.fb.a.a_2 feedbackConversation;
+	private FeedbackAgent feedbackAgent;
+	private Conversation feedbackConversation;
 	
 	String label = "";
 	
@@ -99,32 +103,32 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 		// The label and the version name are joined directly, with no separator added.
 		versionText.setText(getString(R.string.version_now)+app.getVersionName());
 		showReplyCount(LockPreferences.getRetryMsgSize(context));
-		// Both J and k call this, so each call builds a new agent and conversation, replaces the
-		// ones held here and registers a new listener.
-		feedbackAgent = new com.umeng.fb.a_2(context);
-		feedbackConversation = feedbackAgent.b();
+		// Both onStart and onResume call this, so each call builds a new agent and conversation,
+		// replaces the ones held here and registers a new listener.
+		feedbackAgent = new FeedbackAgent(context);
+		feedbackConversation = feedbackAgent.getDefaultConversation();
 		registerReplyListener();
 	}
 	
 	private void registerReplyListener(){
-		feedbackConversation.a(new com.umeng.fb.c_2() {
+		feedbackConversation.sync(new SyncListener() {
 			
 			@Override
-			public void b(List arg0) {
+			public void onReceiveDevReply(List replies) {
 				AppLockApplication.getInstance();
 				// The stored count is cumulative. For example, with 2 stored and a list of 3, it
 				// saves and shows 5. A null list leaves the count unchanged, but the count is
 				// still written back.
 				int count = LockPreferences.getRetryMsgSize(context);
-				if(arg0!=null){
-					count += arg0.size();
+				if(replies!=null){
+					count += replies.size();
 				}
 				LockPreferences.setRetryMsgSize(context, count);
 				showReplyCount(count);
 			}
 			
 			@Override
-			public void a(List arg0) {
+			public void onSendUserReply(List replies) {
 				
 			}
 		});
@@ -182,10 +186,10 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 		case R.id.slide_check_update:
 			{
 				if(!updateChecking){
-					com.umeng.update.c_2.c(false);
-					com.umeng.update.c_2.a(this);
-					com.umeng.update.c_2.b(false);
-					com.umeng.update.c_2.a(context);
+					UmengUpdateAgent.setUpdateOnlyWifi(false);
+					UmengUpdateAgent.setUpdateListener(this);
+					UmengUpdateAgent.setUpdateAutoPopup(false);
+					UmengUpdateAgent.update(context);
 					updateChecking = true;
 				}
 				// The toast shows on every tap, even when a check is already running and no new
@@ -215,7 +219,7 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 	
 	}
 	@Override
-	public void a(int status, p arg1) {
+	public void onUpdateReturned(int status, UpdateResponse response) {
 		// This is cleared for every status, including ones the switch ignores, so the next tap can
 		// start a new check.
 		updateChecking = false;
@@ -228,7 +232,7 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,l
 			Toast.makeText(context, R.string.no_update, Toast.LENGTH_SHORT).show();
 			break;
 		case 0:
-			com.umeng.update.c_2.a(context, arg1);
+			UmengUpdateAgent.showUpdateDialog(context, response);
 			break;
 		}
 		

@@ -3,10 +3,10 @@ package com.umeng.fb;
 
 import java.util.List;
 
-public interface c_2 {
+public interface SyncListener {
     /** The user's replies that the sync sent. */
-    void a(List replies);
+    void onSendUserReply(List replies);
 
     /** The developer's replies that the sync received. */
-    void b(List replies);
+    void onReceiveDevReply(List replies);
 }

@@ -20,34 +20,34 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class c_2 {
+public class UmengUpdateAgent {
 
     private static boolean onlyWifi = true;
     private static boolean autoPopup = true;
-    private static l listener;
+    private static UmengUpdateListener listener;
 
     /** Whether to check only while on Wi-Fi. */
-    public static void c(boolean wifiOnly) {
+    public static void setUpdateOnlyWifi(boolean wifiOnly) {
         onlyWifi = wifiOnly;
     }
 
     /** Whether the check itself shows the update dialog. */
-    public static void b(boolean popup) {
+    public static void setUpdateAutoPopup(boolean popup) {
         autoPopup = popup;
     }
 
-    public static void a(l updateListener) {
+    public static void setUpdateListener(UmengUpdateListener updateListener) {
         listener = updateListener;
     }
 
     /** Checks in the background and reports to the listener on the main thread. */
-    public static void a(final Context context) {
+    public static void update(final Context context) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
                 int status = 3;
-                p response = null;
+                UpdateResponse response = null;
                 try {
                     WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     if (onlyWifi && wifi.getConnectionInfo().getNetworkId() == -1) {
@@ -61,7 +61,7 @@ public class c_2 {
                             int code = Integer.parseInt(in.readLine().trim());
                             int current = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                             if (code > current) {
-                                response = new p(in.readLine().trim(), in.readLine().trim());
+                                response = new UpdateResponse(in.readLine().trim(), in.readLine().trim());
                                 status = 0;
                             } else {
                                 status = 1;
@@ -75,15 +75,15 @@ public class c_2 {
                     response = null;
                 }
                 final int result = status;
-                final p update = response;
+                final UpdateResponse update = response;
                 main.post(new Runnable() {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.a(result, update);
+                            listener.onUpdateReturned(result, update);
                         }
                         if (autoPopup && result == 0) {
-                            a(context, update);
+                            showUpdateDialog(context, update);
                         }
                     }
                 });
@@ -92,7 +92,7 @@ public class c_2 {
     }
 
     /** Shows the update; its download button hands the apk's URL to UpdateService. */
-    public static void a(final Context context, final p response) {
+    public static void showUpdateDialog(final Context context, final UpdateResponse response) {
         new AlertDialog.Builder(context)
                 .setTitle(R.string.stub_update_title)
                 .setMessage(context.getString(R.string.stub_update_message, response.version))

@@ -3,16 +3,18 @@ package com.umeng.fb;
 
 import android.content.Context;
 
-public class a_2 {
+import com.umeng.fb.model.Conversation;
+
+public class FeedbackAgent {
 
     private final Context context;
 
-    public a_2(Context context) {
+    public FeedbackAgent(Context context) {
         this.context = context.getApplicationContext();
     }
 
     /** The conversation, as kept on this device. */
-    public com.umeng.fb.a.a_2 b() {
-        return new com.umeng.fb.a.a_2(context);
+    public Conversation getDefaultConversation() {
+        return new Conversation(context);
     }
 }
