@@ -229,12 +229,12 @@ public class TimeLockEditActivity extends BaseActivity {
         if (this.editing) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(this.timeLockInfo.getStartTime());
-            this.startHourWheel.setCurrentItem(calendar.get(11));
-            this.startMinuteWheel.setCurrentItem(calendar.get(12));
+            this.startHourWheel.setCurrentItem(calendar.get(Calendar.HOUR_OF_DAY));
+            this.startMinuteWheel.setCurrentItem(calendar.get(Calendar.MINUTE));
 
             calendar.setTimeInMillis(this.timeLockInfo.getEndTime());
-            this.endHourWheel.setCurrentItem(calendar.get(11));
-            this.endMinuteWheel.setCurrentItem(calendar.get(12));
+            this.endHourWheel.setCurrentItem(calendar.get(Calendar.HOUR_OF_DAY));
+            this.endMinuteWheel.setCurrentItem(calendar.get(Calendar.MINUTE));
         }
     }
 
@@ -247,12 +247,12 @@ public class TimeLockEditActivity extends BaseActivity {
             this.timeLockService = new TimeManagerStore(activity);
 
         Calendar startCal = Calendar.getInstance();
-        startCal.set(11, this.startHourWheel.getCurrentItem());
-        startCal.set(12, this.startMinuteWheel.getCurrentItem());
+        startCal.set(Calendar.HOUR_OF_DAY, this.startHourWheel.getCurrentItem());
+        startCal.set(Calendar.MINUTE, this.startMinuteWheel.getCurrentItem());
 
         Calendar endCal = Calendar.getInstance();
-        endCal.set(11, this.endHourWheel.getCurrentItem());
-        endCal.set(12, this.endMinuteWheel.getCurrentItem());
+        endCal.set(Calendar.HOUR_OF_DAY, this.endHourWheel.getCurrentItem());
+        endCal.set(Calendar.MINUTE, this.endMinuteWheel.getCurrentItem());
 
         String name = this.nameInput.getText() != null ? this.nameInput.getText().toString() : "";
 
@@ -308,12 +308,12 @@ public class TimeLockEditActivity extends BaseActivity {
                 break;
             case R.id.btn_enter_app:
                 Calendar startCal = Calendar.getInstance();
-                startCal.set(11, this.startHourWheel.getCurrentItem());
-                startCal.set(12, this.startMinuteWheel.getCurrentItem());
+                startCal.set(Calendar.HOUR_OF_DAY, this.startHourWheel.getCurrentItem());
+                startCal.set(Calendar.MINUTE, this.startMinuteWheel.getCurrentItem());
 
                 Calendar endCal = Calendar.getInstance();
-                endCal.set(11, this.endHourWheel.getCurrentItem());
-                endCal.set(12, this.endMinuteWheel.getCurrentItem());
+                endCal.set(Calendar.HOUR_OF_DAY, this.endHourWheel.getCurrentItem());
+                endCal.set(Calendar.MINUTE, this.endMinuteWheel.getCurrentItem());
 
                 String name = PasswordEncryptor.formatTime(startCal.getTimeInMillis()) + "-" + PasswordEncryptor.formatTime(endCal.getTimeInMillis());
 
