@@ -45,7 +45,7 @@ class ChooseAppsPageChangeListener implements ViewPager.OnPageChangeListener {
         // If pagerPoints has no entry for position, the exception is ignored and every dot stays
         // green.
         try {
-            ImageView view = (ImageView) this.activity.pagerPoints.get(position);
+            ImageView view = this.activity.pagerPoints.get(position);
             view.setImageResource(R.drawable.pager_point_white);
         } catch (Exception e) {
         }

@@ -62,7 +62,7 @@ public class TimeLockEditActivity extends BaseActivity {
         activity = this;
         this.timeLockService = new TimeManagerStore(activity);
         this.timeLockInfo = new TimeManagerInfo();
-        AppLockApplication.getInstance().setSelectedApps((List)null);
+        AppLockApplication.getInstance().setSelectedApps(null);
 
         Long lockId = (Long) getIntent().getSerializableExtra("lock_time_id");
         if (lockId != null) {

@@ -48,7 +48,7 @@ public class WifiLockEditActivity extends BaseActivity {
         this.appCountView = ((TextView)findViewById(R.id.tv_app_num));
 
         initSsidWheel();
-        AppLockApplication.getInstance().setSelectedApps((List)null);
+        AppLockApplication.getInstance().setSelectedApps(null);
     }
 
     @Override
