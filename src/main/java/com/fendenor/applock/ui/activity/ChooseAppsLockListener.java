@@ -36,7 +36,7 @@ class ChooseAppsLockListener implements AppLockListener {
         // what triggers leaving visitor mode.
         this.activity.selectedCountText.setText("" + --this.activity.selectedCount);
         // Nothing left for the visitor: leave visitor mode
-        if (this.activity.selectedCount < 1 && LockPreferences.getVisitorState(this.activity) != false) {
+        if (this.activity.selectedCount < 1 && LockPreferences.getVisitorState(this.activity)) {
             LockPreferences.setVisitorState(this.activity, false);
         }
     }
