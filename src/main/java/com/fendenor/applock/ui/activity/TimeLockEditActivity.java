@@ -263,25 +263,25 @@ public class TimeLockEditActivity extends BaseActivity {
         this.timeLockInfo.setTimeIsOn(true);
         this.timeLockInfo.setRepeactDetail(new String(this.repeatDetail));
 
-        TimeLockManager timeLockService = new TimeLockManager(this.activity);
+        TimeLockManager lockService = new TimeLockManager(this.activity);
 
         if (this.editing) {
             this.timeLockService.save(this.timeLockInfo);
             if (this.lockedApps != null) {
-                timeLockService.removeByTimeManager(this.timeLockInfo);
+                lockService.removeByTimeManager(this.timeLockInfo);
                 for (CommLockInfo app : (List<CommLockInfo>) this.lockedApps)
                     if (app.getIsLocked())
-                        timeLockService.add(app.getPackageName(), this.timeLockInfo);
+                        lockService.add(app.getPackageName(), this.timeLockInfo);
             }
         }
         else {
             long lockId = this.timeLockService.add(this.timeLockInfo);
             if ((lockId > 0L) && (this.lockedApps != null)) {
                 this.timeLockInfo.setId(lockId);
-                timeLockService.removeByTimeManager(this.timeLockInfo);
+                lockService.removeByTimeManager(this.timeLockInfo);
                 for (CommLockInfo app : (List<CommLockInfo>) this.lockedApps)
                     if (app.getIsLocked())
-                        timeLockService.add(app.getPackageName(), this.timeLockInfo);
+                        lockService.add(app.getPackageName(), this.timeLockInfo);
             }
         }
     }
