@@ -110,8 +110,8 @@ public class TimeLockEditActivity extends BaseActivity {
                     this.lockedAppCount += 1;
                 }
         }
-        String title = this.getResources().getString(R.string.time_edit_apps);
-        this.appCountView.setText(String.format(title, this.lockedAppCount));
+        String countFormat = this.getResources().getString(R.string.time_edit_apps);
+        this.appCountView.setText(String.format(countFormat, this.lockedAppCount));
     }
 
     private void initViews() {

@@ -68,8 +68,8 @@ public class WifiLockEditActivity extends BaseActivity {
                     this.lockedAppCount += 1;
                 }
         }
-        String title = this.getResources().getString(R.string.time_edit_apps);
-        this.appCountView.setText(String.format(title, this.lockedAppCount));
+        String countFormat = this.getResources().getString(R.string.time_edit_apps);
+        this.appCountView.setText(String.format(countFormat, this.lockedAppCount));
     }
     private List filterNewSsids(List ssids) {
         List outSsids = new ArrayList();
