@@ -13,8 +13,6 @@ import com.fendenor.applock.service.TimeLockManager;
 import com.fendenor.applock.service.TimeManagerStore;
 import com.fendenor.applock.ui.BaseActivity;
 
-import java.util.List;
-
 /**
  * 时间模式管理
  */
@@ -50,8 +48,7 @@ public class TimeLockMgrActivity extends BaseActivity {
 		this.timeLockService = new TimeManagerStore(activity);
 		this.lockService = new TimeLockManager(this.activity);
 
-		List timeLocks = this.timeLockService.getAll();
-		this.lockAdapter = new LockListAdapter(this, this.activity, timeLocks);
+		this.lockAdapter = new LockListAdapter(this, this.activity, this.timeLockService.getAll());
 		this.listView.setAdapter(this.lockAdapter);
 		this.listView.setOnTouchListener(new ListTouchListener(this));
 
@@ -64,8 +61,7 @@ public class TimeLockMgrActivity extends BaseActivity {
 	}
 
 	private void openEditor() {
-		Intent i = new Intent(this.activity, TimeLockEditActivity.class);
-		startActivity(i);
+		startActivity(new Intent(this.activity, TimeLockEditActivity.class));
 	}
 
 	@Override

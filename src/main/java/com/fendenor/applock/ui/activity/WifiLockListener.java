@@ -21,14 +21,12 @@ class WifiLockListener implements AppLockListener {
 	public void onItemUnselected(String packageName) {
 		// Lock and unlock build the info the same way: null, the rule id as text (id 7 gives "7"),
 		// and the package name.
-		WIFILockInfo info = new WIFILockInfo(null, manager.getId() + "", packageName);
-		service.removeWifiLockInfo(info);
+		service.removeWifiLockInfo(new WIFILockInfo(null, manager.getId() + "", packageName));
 	}
 
 	@Override
 	public void onItemSelected(String packageName) {
-		WIFILockInfo info = new WIFILockInfo(null, manager.getId() + "", packageName);
-		service.saveWifiLockInfo(info);
+		service.saveWifiLockInfo(new WIFILockInfo(null, manager.getId() + "", packageName));
 	}
 
 }
