@@ -139,14 +139,13 @@ public class TimeLockEditActivity extends BaseActivity {
     final void updateWeekViews() {
         int index = 0;
         for(TextView v : (List<TextView>)this.weekViews) {
-            int next = index + 1;
             if (this.repeatDetail[index] == '1')
                 v.setBackgroundResource(R.drawable.time_week_check);
             else {
                 v.setBackgroundResource(R.drawable.time_week_bg);
             }
             v.setOnClickListener(new WeekClickListener(this, index));
-            index = next;
+            index++;
         }
     }
 
