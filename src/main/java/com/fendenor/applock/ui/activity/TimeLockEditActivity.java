@@ -53,7 +53,7 @@ public class TimeLockEditActivity extends BaseActivity {
     private boolean editing = false;
     private int count = 0;
 
-    private CompoundButton.OnCheckedChangeListener repeatListener = new RepeatCheckListener(this);;
+    private CompoundButton.OnCheckedChangeListener repeatListener = new RepeatCheckListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

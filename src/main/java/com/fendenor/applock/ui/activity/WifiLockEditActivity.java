@@ -116,7 +116,7 @@ public class WifiLockEditActivity extends BaseActivity {
         this.bindWheelScroll(this.ssidWheel, "hour");
 
 
-        SsidChangeListener listener = new SsidChangeListener(this);;
+        SsidChangeListener listener = new SsidChangeListener(this);
         this.ssidWheel.addChangingListener(listener);
         SsidScrollStartListener scrollStartListener = new SsidScrollStartListener(this);
         this.ssidWheel.addClickingListener(scrollStartListener);
