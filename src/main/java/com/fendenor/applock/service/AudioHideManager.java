@@ -108,7 +108,7 @@ public class AudioHideManager {
 		return null;
 	}
 
-	public boolean hideAudio(FileInfo info, int awardId) {
+	public boolean hideAudio(FileInfo info, int groupId) {
 		File file = new File(info.getPath());
 		if (!file.exists()) {
 			return false;
@@ -121,7 +121,7 @@ public class AudioHideManager {
 				+ StoragePaths.getLockFileSuffix());
 		if (file.renameTo(hiddenFile)) {
 			if (audioDao != null) {
-				HideAudio audio = new HideAudio(null, awardId, info.getTitle(),
+				HideAudio audio = new HideAudio(null, groupId, info.getTitle(),
 						info.getAlbum(), info.getArtist(), info.getPath(),
 						info.getDisplayName(), info.getMimeType(),
 						String.valueOf(info.getDuration()),
@@ -140,8 +140,8 @@ public class AudioHideManager {
 	public boolean restoreAudio(HideAudio audio) {
 		if (audio != null) {
 			File hiddenFile = new File(audio.getNewPathUrl());
-			File rFile = new File(audio.getOldPathUrl());
-			if (hiddenFile.renameTo(rFile)) {
+			File restoredFile = new File(audio.getOldPathUrl());
+			if (hiddenFile.renameTo(restoredFile)) {
 				if (audioDao != null) {
 					audioDao.delete(audio);
 					insertIntoMediaStore(audio);

@@ -68,11 +68,11 @@ public class HiddenVideoManager {
      * query fails, and an empty list when no rows match.
      */
     public List scanVideos(){
-        boolean flag = StorageUtils.isKitKatDevice();
+        boolean isKitKat = StorageUtils.isKitKatDevice();
         String secondaryStoragePath = StorageUtils.getExtSdCardPath();
         // Videos on the secondary card are skipped only when the KitKat check holds and a card
         // path was found.
-        boolean enableSecondary = secondaryStoragePath == null ? false : flag;
+        boolean skipSecondary = secondaryStoragePath == null ? false : isKitKat;
 
         if(context != null){
             // Query the video provider
@@ -104,7 +104,7 @@ public class HiddenVideoManager {
 
                     if(!StorageUtil.isHiddenName(displayName)){
 
-                        if(enableSecondary && path.contains(secondaryStoragePath)){
+                        if(skipSecondary && path.contains(secondaryStoragePath)){
                             // Skip videos stored on the secondary storage card
                         } else {
                             DocumentInfo documentInfo = DocumentInfo.forVideo(id, title, album, artist, displayName, mimeType, path, size, duration);
@@ -206,7 +206,7 @@ public class HiddenVideoManager {
     private void insertIntoMediaStore(HideVideo hideVideo){
 
         ContentResolver contentResolver = context.getContentResolver();
-        File f = new File(hideVideo.getOldPathUrl());
+        File file = new File(hideVideo.getOldPathUrl());
         ContentValues values = new ContentValues();
         // "clip.mp4" gives the title "clip"; a name without a dot stays whole.
         int dot = hideVideo.getDisplayName().lastIndexOf(".");
@@ -215,8 +215,8 @@ public class HiddenVideoManager {
         values.put(MediaStore.Video.VideoColumns.TITLE, name);
         values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME,hideVideo.getDisplayName());
         values.put(MediaStore.Video.VideoColumns.DATA, hideVideo.getOldPathUrl());
-        values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED,f.lastModified());
-        values.put(MediaStore.Video.VideoColumns.SIZE, f.length());
+        values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED,file.lastModified());
+        values.put(MediaStore.Video.VideoColumns.SIZE, file.length());
         values.put(MediaStore.Video.VideoColumns.MIME_TYPE,hideVideo.getMimeType());
 
         Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,values);
@@ -242,9 +242,9 @@ public class HiddenVideoManager {
                     .where(HideVideoDao.Properties.BeyondGroupId.eq(Integer.valueOf(groupId)))
                     .list();
 
-            List tempList = FileListFilter.findMissing(videoList);
-            if(tempList.size() > 0){
-                new VideoRestoreThread(this, tempList).start();
+            List missingVideos = FileListFilter.findMissing(videoList);
+            if(missingVideos.size() > 0){
+                new VideoRestoreThread(this, missingVideos).start();
             }
 
 

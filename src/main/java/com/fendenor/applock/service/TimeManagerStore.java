@@ -112,8 +112,8 @@ public class TimeManagerStore {
             Iterator j = locked.iterator();
             boolean lockState = false;
             while (j.hasNext()) {
-                TimeLockInfo tl = (TimeLockInfo) j.next();
-                if(tl.getPackageName().equals(app.getPackageName())) {
+                TimeLockInfo timeLock = (TimeLockInfo) j.next();
+                if(timeLock.getPackageName().equals(app.getPackageName())) {
                     lockState = true;
                     break;
                 }
