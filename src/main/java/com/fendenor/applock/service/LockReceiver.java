@@ -15,7 +15,7 @@ public class LockReceiver extends BroadcastReceiver {
 
 	private String lockedPackage;
 
-	private AppLockRepository lockManager;
+	private AppLockRepository lockRepository;
 	
 
 	/**
@@ -29,8 +29,8 @@ public class LockReceiver extends BroadcastReceiver {
 		lockedPackage = intent.getStringExtra("EX_PKG_NAME");
 		if (TextUtils.isEmpty(lockedPackage))
 			return;
-		lockManager = AppLockApplication.getInstance().getLockRepository();
-		if (!lockManager.needsLock(lockedPackage)) {
+		lockRepository = AppLockApplication.getInstance().getLockRepository();
+		if (!lockRepository.needsLock(lockedPackage)) {
 			return;
 		}
 		launchUnlockScreen(context, lockedPackage);

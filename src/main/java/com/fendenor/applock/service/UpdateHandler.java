@@ -25,16 +25,16 @@ class UpdateHandler extends Handler {
                 break;
             case 1://下载完成
                 Uri uri = Uri.fromFile(StorageUtil.apkFile);
-                Intent intent2 = new Intent();
-                intent2.setAction(Intent.ACTION_VIEW);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.setDataAndType(uri, "application/vnd.android.package-archive");
-                service.pendingIntent = PendingIntent.getActivity(service, 0, intent2, 0);
+                Intent installIntent = new Intent();
+                installIntent.setAction(Intent.ACTION_VIEW);
+                installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
+                service.pendingIntent = PendingIntent.getActivity(service, 0, installIntent, 0);
                 //通知完成
                 service.notificationManager.notify(service.notificationId, service.notification);
                 service.stopService(service.serviceIntent);
                 //直接打开 安装界面
-                service.startActivity(intent2);
+                service.startActivity(installIntent);
                 service.notificationManager.cancel(service.notificationId);
                 break;
             default:
