@@ -49,8 +49,7 @@ public class LockReceiver extends BroadcastReceiver {
 		} else {
 			AppLockApplication.getInstance().onLockTriggered();
 			Intent intent;
-			boolean isNumberLock = LockManager.isNumberLock(); 
-			if (isNumberLock) {
+			if (LockManager.isNumberLock()) {
 				intent= new Intent(context, NumberUnlockActivity.class);
 			} else {
 				intent = new Intent(context, GestureUnlockActivity.class);

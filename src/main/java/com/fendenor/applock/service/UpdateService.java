@@ -79,8 +79,7 @@ public class UpdateService extends Service {
             // 获取网络流
             input = connection.getInputStream();
             // 创建文件
-            OutputStream fileOut = new FileOutputStream(filename, false);
-            output = fileOut;
+            output = new FileOutputStream(filename, false);
 
             // 接收缓存
             byte buffer[] = new byte[1024];
