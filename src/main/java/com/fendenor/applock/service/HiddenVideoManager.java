@@ -47,8 +47,8 @@ public class HiddenVideoManager {
             return null;
         }
 
-        // Option 2 recycles the full-size frame, so only the scaled copy stays in use.
-        return ThumbnailUtils.extractThumbnail(bitmap, width, height, 2);
+        // OPTIONS_RECYCLE_INPUT recycles the full-size frame, so only the scaled copy stays in use.
+        return ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
     }
 
     public void initDatabase() {

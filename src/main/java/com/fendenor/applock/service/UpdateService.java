@@ -73,7 +73,7 @@ public class UpdateService extends Service {
             int fileSize = connection.getContentLength();
             // 返回码
             int resCode = connection.getResponseCode();
-            if (resCode == 404) {
+            if (resCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 throw new Exception("fail!");
             }
             // 获取网络流
