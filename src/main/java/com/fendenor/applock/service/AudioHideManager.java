@@ -126,7 +126,7 @@ public class AudioHideManager {
 						info.getDisplayName(), info.getMimeType(),
 						String.valueOf(info.getDuration()),
 						hiddenFile.getPath(), info.getSize(),
-						Long.valueOf(new Date().getTime()));
+						new Date().getTime());
 				long result = audioDao.insertOrReplace(audio);
 				if (result >= 0) {
 					deleteFromMediaStore(info);

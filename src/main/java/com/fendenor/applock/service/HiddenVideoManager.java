@@ -239,7 +239,7 @@ public class HiddenVideoManager {
         List videoList = new ArrayList();
         if(videoDao != null){
             videoList = videoDao.queryBuilder()
-                    .where(HideVideoDao.Properties.BeyondGroupId.eq(Integer.valueOf(groupId)))
+                    .where(HideVideoDao.Properties.BeyondGroupId.eq(groupId))
                     .list();
 
             List missingVideos = FileListFilter.findMissing(videoList);

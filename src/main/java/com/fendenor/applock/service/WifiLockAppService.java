@@ -75,7 +75,7 @@ public class WifiLockAppService {
 	public boolean removeByManager(WIFILockManager manager) {
 		boolean isSuccess = false;
 		if(wifiLockInfoDao != null && manager != null) {
-			wifiLockInfoDao.queryBuilder().where(WIFILockInfoDao.Properties.BeyoundWifiManager.eq(Integer.valueOf(manager.getId().intValue()))).buildDelete().executeDeleteWithoutDetachingEntities();
+			wifiLockInfoDao.queryBuilder().where(WIFILockInfoDao.Properties.BeyoundWifiManager.eq(manager.getId().intValue())).buildDelete().executeDeleteWithoutDetachingEntities();
 			isSuccess = true;
 		}
 		return isSuccess;
