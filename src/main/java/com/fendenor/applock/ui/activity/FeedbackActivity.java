@@ -52,10 +52,10 @@ public class FeedbackActivity extends BaseActivity{
 		// Runs only after the adapter is attached, so the list can show whatever the conversation
 		// listener delivers.
 		loadConversation();
-		hideFeedbackKeyboard();
+		resetReplyCount();
 	}
   
-	private void hideFeedbackKeyboard(){
+	private void resetReplyCount(){
 		// Opening this screen resets the stored retry message count to zero.
 		LockPreferences.setRetryMsgSize(this,0);
 		
