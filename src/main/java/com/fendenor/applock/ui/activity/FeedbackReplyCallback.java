@@ -27,9 +27,7 @@ class FeedbackReplyCallback implements SyncListener {
         // The refresh indicator is stopped for every result, including null or empty lists.
         this.activity.refreshLayout.setRefreshing(false);
         if (replies != null) {
-            int i = replies.size();
-            boolean flag = i < 1 ? false : true;
-            if (flag) {
+            if (replies.size() > 0) {
                 this.activity.handler.sendMessage(new Message());
                 // Only a non-empty list redraws and scrolls. The size is the last row index
                 // because the adapter adds a default row first: 3 replies give rows 0..3.

@@ -21,7 +21,7 @@ class FeedbackSendClickListener implements View.OnClickListener {
         // but empty input sends nothing.
         String text = this.activity.contentEdit.getText().toString();
         this.activity.contentEdit.getEditableText().clear();
-        if (TextUtils.isEmpty(text) ^ true) {
+        if (!TextUtils.isEmpty(text)) {
             this.activity.conversation.addUserReply(text);
             this.activity.handler.sendMessage(new Message());
             this.activity.loadConversation();
