@@ -112,26 +112,26 @@ public class GuideActivity extends BaseActivity {
         WifiLockRepository wifiLockRepository = new WifiLockRepository(
                 GuideActivity.this);
         List<TimeManagerInfo> timeManagerInfoList = timeManagerStore.getAll();
-        int t = 0;
-        int w = 0;
+        int timeLocksOn = 0;
+        int wifiLocksOn = 0;
         for (TimeManagerInfo timeManagerInfo : timeManagerInfoList) {
-            t += timeManagerInfo.getTimeIsOn() ? 1 : 0;
+            timeLocksOn += timeManagerInfo.getTimeIsOn() ? 1 : 0;
         }
         List<WIFILockManager> wifiList = wifiLockRepository.getAll();
-        for (WIFILockManager wifiManager : wifiList) {
-            w += wifiManager.getIsOn() ? 1 : 0;
+        for (WIFILockManager wifiLock : wifiList) {
+            wifiLocksOn += wifiLock.getIsOn() ? 1 : 0;
         }
-        if (t > 0) {
+        if (timeLocksOn > 0) {
             timeCountText.setVisibility(View.VISIBLE);
             // For example, 7 shows "7", 99 shows "99" and 150 shows "99+".
-            String num = t < 100 ? String.valueOf(t) : "99+";
+            String num = timeLocksOn < 100 ? String.valueOf(timeLocksOn) : "99+";
             timeCountText.setText(num);
         } else {
             timeCountText.setVisibility(View.INVISIBLE);
         }
-        if (w > 0) {
+        if (wifiLocksOn > 0) {
             wifiCountText.setVisibility(View.VISIBLE);
-            String num = w < 100 ? String.valueOf(w) : "99+";
+            String num = wifiLocksOn < 100 ? String.valueOf(wifiLocksOn) : "99+";
             wifiCountText.setText(num);
         } else {
             wifiCountText.setVisibility(View.INVISIBLE);
