@@ -9,18 +9,18 @@ import com.fendenor.applock.service.AppLockRepository;
 class NewAppConfirmListener implements View.OnClickListener {
 
 	final TipsLockActivity activity;
-	final AppLockRepository lockService;
+	final AppLockRepository lockRepository;
 
-	NewAppConfirmListener(TipsLockActivity activity, AppLockRepository lockService) {
+	NewAppConfirmListener(TipsLockActivity activity, AppLockRepository lockRepository) {
 		this.activity = activity;
-		this.lockService = lockService;
+		this.lockRepository = lockRepository;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// The app is locked first, then LOCK_SERVICE_REFRESH_DB is broadcast, so receivers see the
 		// new entry.
-		lockService.lockApp(activity.packageName);
+		lockRepository.lockApp(activity.packageName);
 		activity.sendBroadcast(new Intent("LOCK_SERVICE_REFRESH_DB"));
 		Analytics.onEventWithLabel(activity, "ni", "nisl");
 	}
