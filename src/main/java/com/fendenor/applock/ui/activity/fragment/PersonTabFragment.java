@@ -148,13 +148,13 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,U
 	}
 	
 	void openFeedback(){
-		Intent it = new Intent(context, FeedbackActivity.class);
-	    startActivity(it);
+		Intent intent = new Intent(context, FeedbackActivity.class);
+	    startActivity(intent);
 	}
 	void shareApp(){
 		String path = BitmapCache.saveToCache(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher), context);
-		String strbgshare = getString(R.string.pwdsetting_share_detail);
-		sendShareIntent(strbgshare, strbgshare, getString(
+		String shareTitle = getString(R.string.pwdsetting_share_detail);
+		sendShareIntent(shareTitle, shareTitle, getString(
 				R.string.pwdsetting_share_text,
 				getString(com.dotools.applock.R.string.app_name),
 				"http://downloads.example/applock_share.apk"),path);
@@ -199,8 +199,8 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,U
 			break;
 		case R.id.slide_appsetting:
 			{
-				Intent it = new Intent(context, SettingActivity.class);
-			    startActivity(it);
+				Intent intent = new Intent(context, SettingActivity.class);
+			    startActivity(intent);
 			}
 			break;
 		case R.id.drawer_logo:
@@ -211,8 +211,8 @@ public class PersonTabFragment extends BaseFragment implements OnClickListener,U
 			break;
 		case R.id.slide_interceptlog:
 			{
-				Intent it = new Intent(context, LookMyPrivateActivity.class);
-			    startActivity(it);
+				Intent intent = new Intent(context, LookMyPrivateActivity.class);
+			    startActivity(intent);
 			}
 			break;
 		}
