@@ -40,8 +40,8 @@ public class TipsLockActivity extends BaseActivity {
     private void showNewAppDialog() {
         ApplicationInfo info = getAppInfo(packageName);
         if (info != null) {
-            AppLockRepository lockService = new AppLockRepository(this.getApplicationContext());
-            lockService.open();
+            AppLockRepository lockRepository = new AppLockRepository(this.getApplicationContext());
+            lockRepository.open();
             Dialog dialog = new Dialog(this);
             View dialogView = dialog.getLayoutInflater().inflate(R.layout.new_install_layout, null);
             ImageView appIcon = (ImageView) dialogView.findViewById(R.id.app_icon);
@@ -51,7 +51,7 @@ public class TipsLockActivity extends BaseActivity {
             dialog.setTitle(R.string.new_app_title);
             dialog.setIcon(R.drawable.ic_launcher);
             dialog.setContentView(dialogView);
-            dialog.addAcceptButton(R.string.new_app_btn, new NewAppConfirmListener(this, lockService));
+            dialog.addAcceptButton(R.string.new_app_btn, new NewAppConfirmListener(this, lockRepository));
             dialog.addCancelButton(R.string.cancel, null);
             dialog.show();
             dialog.setOnDismissListener(new DialogDismissListener(this));
