@@ -79,7 +79,7 @@ public class ChooseAppsActivity extends BaseActivity {
             for (WIFILockInfo info : service.getByManager(rule)) {
                 lockedApps.add(new CommLockInfo(null, info.getPackageName(), true));
             }
-            lockListener = both(new WifiLockListener(this, rule, service), new ChooseAppsCountListenerTwo(this));
+            lockListener = both(new WifiLockListener(this, rule, service), new WifiLockCountListener(this));
         } else if (listFlag != 0) {
             appList = application.getSelectedApps();
             if (appList == null) {

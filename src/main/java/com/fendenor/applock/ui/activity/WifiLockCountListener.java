@@ -6,11 +6,11 @@ import com.fendenor.applock.ui.adapter.AppLockListener;
  * Uses the same count bookkeeping, writing the activity's selectedCount field directly, so every
  * listener changes one shared counter.
  */
-class ChooseAppsCountListenerTwo implements AppLockListener {
+class WifiLockCountListener implements AppLockListener {
 
     final ChooseAppsActivity activity;
 
-    ChooseAppsCountListenerTwo(
+    WifiLockCountListener(
             ChooseAppsActivity activity) {
         super();
         this.activity = activity;
