@@ -18,7 +18,7 @@ public class DaoMaster extends AbstractDaoMaster {
    public DaoMaster(SQLiteDatabase database) {
       // The version passed here must match SCHEMA_VERSION and the version the open helper hands to
       // SQLiteOpenHelper.
-      super(database, 1);
+      super(database, SCHEMA_VERSION);
       registerDaoClass(TimeLockInfoDao.class);
    }
 
@@ -65,7 +65,7 @@ public class DaoMaster extends AbstractDaoMaster {
     */
    public abstract static class OpenHelper extends SQLiteOpenHelper {
       public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
-         super(context, name, factory, 1);
+         super(context, name, factory, SCHEMA_VERSION);
       }
 
       @Override
