@@ -47,14 +47,13 @@ public class TimeLockInfoDao extends AbstractDao<TimeLockInfo, Long> {
       StringBuilder builder = new StringBuilder();
       // Quoted names keep the column order _id, BEYOND_TIME_MANAGER, PACKAGE_NAME, which bind and
       // read indexes rely on.
-      StringBuilder columns = builder.append("CREATE TABLE ").append(constraint).append("'TimeLock' (");
+      builder.append("CREATE TABLE ").append(constraint).append("'TimeLock' (");
       // _id is INTEGER PRIMARY KEY, so it aliases the rowid and SQLite assigns it when unbound.
-      columns.append("'_id' INTEGER PRIMARY KEY ,");
-      columns.append("'BEYOND_TIME_MANAGER' INTEGER,");
-      columns.append("'PACKAGE_NAME' TEXT");
-      columns.append(");");
-      String sql = builder.toString();
-      database.execSQL(sql);
+      builder.append("'_id' INTEGER PRIMARY KEY ,");
+      builder.append("'BEYOND_TIME_MANAGER' INTEGER,");
+      builder.append("'PACKAGE_NAME' TEXT");
+      builder.append(");");
+      database.execSQL(builder.toString());
    }
 
    public static void dropTable(SQLiteDatabase database, boolean ifExists) {
@@ -67,8 +66,7 @@ public class TimeLockInfoDao extends AbstractDao<TimeLockInfo, Long> {
       }
 
       builder.append("DROP TABLE ").append(constraint).append("'TimeLock'");
-      String sql = builder.toString();
-      database.execSQL(sql);
+      database.execSQL(builder.toString());
    }
 
    protected void bindValues(SQLiteStatement statement, TimeLockInfo info) {
@@ -147,8 +145,7 @@ public class TimeLockInfoDao extends AbstractDao<TimeLockInfo, Long> {
          packageName = cursor.getString(offset + 2);
       }
 
-      TimeLockInfo info = new TimeLockInfo(id, beyondTimeManager, packageName);
-      return info;
+      return new TimeLockInfo(id, beyondTimeManager, packageName);
    }
 
    /**
