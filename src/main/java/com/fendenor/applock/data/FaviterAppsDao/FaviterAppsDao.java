@@ -31,11 +31,11 @@ public class FaviterAppsDao extends AbstractDao<FaviterApps, Long> {
 
     public static void createTable(SQLiteDatabase database, boolean ifNotExists) {
         // _id is INTEGER PRIMARY KEY, so SQLite assigns the rowid when the id is left unbound.
-        database.execSQL(new StringBuilder().append("CREATE TABLE ").append(ifNotExists ? "IF NOT EXISTS " : "").append("'FAVITER_APPS' (").append("'_id' INTEGER PRIMARY KEY ,").append("'PACKAGE_NAME' TEXT);").toString());
+        database.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "'FAVITER_APPS' (" + "'_id' INTEGER PRIMARY KEY ," + "'PACKAGE_NAME' TEXT);");
     }
 
     public static void dropTable(SQLiteDatabase database, boolean ifExists) {
-        database.execSQL(new StringBuilder().append("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("'FAVITER_APPS'").toString());
+        database.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'FAVITER_APPS'");
     }
 
     @Override

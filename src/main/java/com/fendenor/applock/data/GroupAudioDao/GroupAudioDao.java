@@ -35,11 +35,11 @@ public class GroupAudioDao extends AbstractDao<GroupAudio, Long> {
     public static void createTable(SQLiteDatabase database, boolean ifNotExists) {
         // Columns are _id, PARENT_ID, NAME, CREATE_DATE in that order; readEntity and bindValues
         // rely on it.
-        database.execSQL(new StringBuilder().append("CREATE TABLE ").append(ifNotExists ? "IF NOT EXISTS " : "").append("'GroupAudio' (").append("'_id' INTEGER PRIMARY KEY ,").append("'PARENT_ID' INTEGER,").append("'NAME' TEXT,").append("'CREATE_DATE' INTEGER);").toString());
+        database.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "'GroupAudio' (" + "'_id' INTEGER PRIMARY KEY ," + "'PARENT_ID' INTEGER," + "'NAME' TEXT," + "'CREATE_DATE' INTEGER);");
     }
 
     public static void dropTable(SQLiteDatabase database, boolean ifExists) {
-        database.execSQL(new StringBuilder().append("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("'GroupAudio'").toString());
+        database.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'GroupAudio'");
     }
 
     @Override
