@@ -14,11 +14,11 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig faviterAppsDaoConfig;
     private final FaviterAppsDao faviterAppsDao;
 
-    public DaoSession(SQLiteDatabase database, IdentityScopeType identityScopeType, Map map) {
+    public DaoSession(SQLiteDatabase database, IdentityScopeType identityScopeType, Map daoConfigMap) {
         super(database);
         // The shared config is copied before the scope is set, so sessions do not alter one
         // another's settings.
-        this.faviterAppsDaoConfig = ((DaoConfig) map.get(FaviterAppsDao.class)).clone();
+        this.faviterAppsDaoConfig = ((DaoConfig) daoConfigMap.get(FaviterAppsDao.class)).clone();
         this.faviterAppsDaoConfig.initIdentityScope(identityScopeType);
         this.faviterAppsDao = new FaviterAppsDao(this.faviterAppsDaoConfig, this);
         registerDao(FaviterApps.class, this.faviterAppsDao);

@@ -14,11 +14,11 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig groupAudioDaoConfig;
     private final GroupAudioDao groupAudioDao;
 
-    public DaoSession(SQLiteDatabase database, IdentityScopeType identityScopeType, Map map) {
+    public DaoSession(SQLiteDatabase database, IdentityScopeType identityScopeType, Map daoConfigMap) {
         super(database);
         // The shared config is copied before the scope is set, so sessions do not alter one
         // another's settings.
-        this.groupAudioDaoConfig = ((DaoConfig) map.get(GroupAudioDao.class)).clone();
+        this.groupAudioDaoConfig = ((DaoConfig) daoConfigMap.get(GroupAudioDao.class)).clone();
         this.groupAudioDaoConfig.initIdentityScope(identityScopeType);
         this.groupAudioDao = new GroupAudioDao(this.groupAudioDaoConfig, this);
         registerDao(GroupAudio.class, this.groupAudioDao);
