@@ -50,10 +50,10 @@ class AppInitTask implements Runnable {
                 // The first run returns here, so the sync below runs only on later starts.
                 return;
             }
-            AppLockRepository appLockRepository2 = new AppLockRepository(application.getApplicationContext());
-            appLockRepository2.open();
+            AppLockRepository appLockRepository = new AppLockRepository(application.getApplicationContext());
+            appLockRepository.open();
             // Later starts sync the stored list with the installed apps instead of rebuilding it.
-            appLockRepository2.syncApps(application);
+            appLockRepository.syncApps(application);
         }
     }
 }
