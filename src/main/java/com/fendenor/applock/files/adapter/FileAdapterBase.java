@@ -162,7 +162,7 @@ public abstract class FileAdapterBase extends BaseAdapter {
 	
 	abstract void  bindView(View view, int index);
 	
-	protected void vibrate2(Context context) {
+	protected void vibrate(Context context) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(100);
     }

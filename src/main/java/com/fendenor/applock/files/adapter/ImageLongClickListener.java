@@ -18,7 +18,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        owner.vibrate2(owner.context);
+        owner.vibrate(owner.context);
         owner.listener.onItemChecked(image);
         return true;
     }

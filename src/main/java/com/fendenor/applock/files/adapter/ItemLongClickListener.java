@@ -17,7 +17,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Returning false leaves the event unconsumed, so the view may also handle it as a click.
-        owner.vibrate2(owner.context);
+        owner.vibrate(owner.context);
         // The host decides what a long press starts.
         owner.listener.onItemChecked(item);
         return false;
