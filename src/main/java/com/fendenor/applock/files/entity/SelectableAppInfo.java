@@ -24,10 +24,10 @@ public class SelectableAppInfo extends AppRecord implements Selectable {
     /**
      * A null source gives an empty list, never null.
      */
-    public static List fromAppInfoList(List souList) {
+    public static List fromAppInfoList(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 list.add(fromAppInfo((AppRecord) it.next()));
             }

@@ -24,10 +24,10 @@ public class SelectableAudioGroup extends GroupAudio implements Selectable {
     /**
      * A null source gives an empty list, never null.
      */
-    public static List fromGroupAudioList(List souList) {
+    public static List fromGroupAudioList(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 list.add(fromGroupAudio((GroupAudio) it.next()));
             }

@@ -18,17 +18,17 @@ public class SelectableDocumentInfo extends DocumentInfo implements Selectable {
         super(id, name, path, displayName, mimeType, extension, parentPath, size, dateAdded);
     }
 
-    public static SelectableDocumentInfo fromDocumentInfo(DocumentInfo d) {
-        return new SelectableDocumentInfo(d.getId(), d.getName(), d.getPath(), d.getDisplayName(), d.getMimeType(), d.getExtension(), d.getParentPath(), d.getSize(), d.getDateAdded());
+    public static SelectableDocumentInfo fromDocumentInfo(DocumentInfo info) {
+        return new SelectableDocumentInfo(info.getId(), info.getName(), info.getPath(), info.getDisplayName(), info.getMimeType(), info.getExtension(), info.getParentPath(), info.getSize(), info.getDateAdded());
     }
 
     /**
      * A null source gives an empty list, never null.
      */
-    public static List fromDocumentInfoList(List souList) {
+    public static List fromDocumentInfoList(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 list.add(fromDocumentInfo((DocumentInfo) it.next()));
             }

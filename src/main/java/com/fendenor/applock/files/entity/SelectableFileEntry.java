@@ -24,15 +24,15 @@ public class SelectableFileEntry extends LockEntry implements Selectable, Compar
     /**
      * A null source gives an empty list. A title that is empty throws at charAt(0).
      */
-    public static List fromVisibleEntries(List souList) {
+    public static List fromVisibleEntries(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
-                LockEntry e = (LockEntry) it.next();
+                LockEntry entry = (LockEntry) it.next();
                 // Skip hidden entries whose title starts with a dot
-                if (e.getTitle().charAt(0) != '.') {
-                    list.add(fromLockEntry(e));
+                if (entry.getTitle().charAt(0) != '.') {
+                    list.add(fromLockEntry(entry));
                 }
             }
         }

@@ -24,10 +24,10 @@ public class SelectableFileGroup extends GroupFile implements Selectable {
     /**
      * A null source gives an empty list, never null.
      */
-    public static List fromGroupFileList(List souList) {
+    public static List fromGroupFileList(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 list.add(fromGroupFile((GroupFile) it.next()));
             }

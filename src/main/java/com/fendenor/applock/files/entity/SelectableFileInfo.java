@@ -18,17 +18,17 @@ public class SelectableFileInfo extends FileInfo implements Selectable {
         super(id, name, path, displayName, mimeType, extension, parentPath, dateAdded, size);
     }
 
-    public static SelectableFileInfo fromFileInfo(FileInfo f) {
-        return new SelectableFileInfo(f.getId(), f.getName(), f.getPath(), f.getDisplayName(), f.getMimeType(), f.getExtension(), f.getParentPath(), f.getDateAdded(), f.getSize());
+    public static SelectableFileInfo fromFileInfo(FileInfo info) {
+        return new SelectableFileInfo(info.getId(), info.getName(), info.getPath(), info.getDisplayName(), info.getMimeType(), info.getExtension(), info.getParentPath(), info.getDateAdded(), info.getSize());
     }
 
     /**
      * A null source gives an empty list, never null.
      */
-    public static List fromFileInfoList(List souList) {
+    public static List fromFileInfoList(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 list.add(fromFileInfo((FileInfo) it.next()));
             }

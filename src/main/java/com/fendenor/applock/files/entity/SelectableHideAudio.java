@@ -25,10 +25,10 @@ public class SelectableHideAudio extends HideAudio implements Selectable {
     /**
      * A null source gives an empty list, never null.
      */
-    public static List fromHideAudioList(List souList) {
+    public static List fromHideAudioList(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 list.add(fromHideAudio((HideAudio) it.next()));
             }

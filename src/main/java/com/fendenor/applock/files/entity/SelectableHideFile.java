@@ -17,17 +17,17 @@ public class SelectableHideFile extends HideFile implements Selectable {
         super(id, beyondGroupId, name, oldPathUrl, newPathUrl, moveDate);
     }
 
-    public static SelectableHideFile fromHideFile(HideFile f) {
-        return new SelectableHideFile(f.getId(), f.getBeyondGroupId(), f.getName(), f.getOldPathUrl(), f.getNewPathUrl(), f.getMoveDate());
+    public static SelectableHideFile fromHideFile(HideFile hideFile) {
+        return new SelectableHideFile(hideFile.getId(), hideFile.getBeyondGroupId(), hideFile.getName(), hideFile.getOldPathUrl(), hideFile.getNewPathUrl(), hideFile.getMoveDate());
     }
 
     /**
      * A null source gives an empty list, never null.
      */
-    public static List fromHideFileList(List souList) {
+    public static List fromHideFileList(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 list.add(fromHideFile((HideFile) it.next()));
             }

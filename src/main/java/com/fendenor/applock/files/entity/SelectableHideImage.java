@@ -44,10 +44,10 @@ public class SelectableHideImage extends HideImage implements Parcelable, Select
     /**
      * A null source gives an empty list; the copies start unchecked.
      */
-    public static List fromHideImageList(List souList) {
+    public static List fromHideImageList(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 list.add(fromHideImage((HideImage) it.next()));
             }

@@ -24,10 +24,10 @@ public class SelectableHideVideo extends HideVideo implements Selectable {
     /**
      * A null source gives an empty list, never null.
      */
-    public static List fromHideVideoList(List souList) {
+    public static List fromHideVideoList(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 list.add(fromHideVideo((HideVideo) it.next()));
             }

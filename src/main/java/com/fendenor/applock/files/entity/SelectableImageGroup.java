@@ -24,10 +24,10 @@ public class SelectableImageGroup extends GroupImage implements Selectable {
     /**
      * A null source gives an empty list, never null.
      */
-    public static List fromGroupImageList(List souList) {
+    public static List fromGroupImageList(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 list.add(fromGroupImage((GroupImage) it.next()));
             }

@@ -24,10 +24,10 @@ public class SelectableVideoGroup extends GroupVideo implements Selectable {
     /**
      * A null source gives an empty list, never null.
      */
-    public static List fromGroupVideoList(List souList) {
+    public static List fromGroupVideoList(List sourceList) {
         List list = new ArrayList();
-        if (souList != null) {
-            Iterator it = souList.iterator();
+        if (sourceList != null) {
+            Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 list.add(fromGroupVideo((GroupVideo) it.next()));
             }
