@@ -58,13 +58,13 @@ public class SelectableFileEntry extends LockEntry implements Selectable, Compar
      * A lower icon resource sorts first, so entries of one icon group together; ties compare
      * titles ignoring case.
      */
-    public int compareWith(SelectableFileEntry newEntry) {
-        if (getIconRes() != newEntry.getIconRes()) {
-            if (getIconRes() > newEntry.getIconRes()) {
+    public int compareWith(SelectableFileEntry another) {
+        if (getIconRes() != another.getIconRes()) {
+            if (getIconRes() > another.getIconRes()) {
                 return 1;
             }
         } else {
-            return getTitle().compareToIgnoreCase(newEntry.getTitle());
+            return getTitle().compareToIgnoreCase(another.getTitle());
         }
         return -1;
     }
