@@ -93,11 +93,11 @@ public class ImageFileAdapter extends FileAdapterBase {
                 view.setOnLongClickListener(new ImageLongClickListener(this, hiddenImage));
             }
         }else if(item instanceof SelectableImageGroup){
-            SelectableImageGroup selectableFile = (SelectableImageGroup)item;
+            SelectableImageGroup group = (SelectableImageGroup)item;
             holder.okMark.setVisibility(View.GONE);
             holder.preview.setImageResource(R.drawable.folder);
             // A tap opens the folder; the long press that a recycled image cell held is cleared.
-            view.setOnClickListener(new ImageFolderClickListener(this, selectableFile));
+            view.setOnClickListener(new ImageFolderClickListener(this, group));
             view.setOnLongClickListener(null);
         }
     }

@@ -10,9 +10,9 @@ class ImageToggleListener implements View.OnClickListener{
     final PictureHolder holder;
     final ImageFileAdapter owner;
 
-    ImageToggleListener(ImageFileAdapter adapter, SelectableHideImage file, PictureHolder holder) {
+    ImageToggleListener(ImageFileAdapter adapter, SelectableHideImage image, PictureHolder holder) {
         this.owner = adapter;
-        this.item = file;
+        this.item = image;
         this.holder = holder;
     }
 
