@@ -16,7 +16,7 @@ public class StorageUtils {
 	}
 
 	public static String getExtSdCardPath() {/** 通过执行mount命令来获取常见信息，它包括了外置SDCARD的路径 */
-		List<String> lResult = new ArrayList<String>();
+		List<String> paths = new ArrayList<String>();
 		Process process = null;
 		try {
 			process = Runtime.getRuntime().exec("mount");
@@ -30,7 +30,7 @@ public class StorageUtils {
 					String path = arr[1];
 					File file = new File(path);
 					if (file.isDirectory()) {
-						lResult.add(path);
+						paths.add(path);
 					}
 				}
 			}
@@ -42,9 +42,9 @@ public class StorageUtils {
 				process.destroy();
 			}
 		}
-		if (lResult.size() == 0) {
+		if (paths.size() == 0) {
 			return null;
 		}
-		return lResult.get(0);
+		return paths.get(0);
 	}
 }
