@@ -60,7 +60,7 @@ public class FilePreViewActivity extends BaseFilePreViewActivity implements Hidd
     }
 
     @Override // com.fendenor.applock.files.adapter.HiddenItemListener
-    public void onItemRestore(LockEntry entry) {
+    public void onItemOpened(LockEntry entry) {
         folder = new File(entry.getDetail());
         setHideButtonEnabled(false);
         refreshList();

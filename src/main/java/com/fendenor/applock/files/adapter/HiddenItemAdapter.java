@@ -18,7 +18,7 @@ import java.util.List;
 public class HiddenItemAdapter extends SimpleFileAdapter {
 
     /**
-     * Same object as checkListener, kept with its wider type for restore callbacks.
+     * Same object as checkListener, kept with its wider type for open callbacks.
      */
     HiddenItemListener listener;
 
@@ -53,7 +53,7 @@ public class HiddenItemAdapter extends SimpleFileAdapter {
         holder.title.setText(entry.getTitle());
         holder.checkBox.setCheckedNoAnim(selectedItem.isChecked());
 
-        // Disabled items hide the checkbox and restore on click rather than toggling a check.
+        // Disabled items hide the checkbox and open on click rather than toggling a check.
         if(selectedItem.getIconRes() == LockEntry.STATE_DISABLED) {//禁用的项目
             holder.checkBox.setVisibility(View.GONE);
             holder.container.setOnClickListener(new ItemOpenListener(this, v));

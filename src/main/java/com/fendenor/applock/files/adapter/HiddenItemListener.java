@@ -3,12 +3,12 @@ package com.fendenor.applock.files.adapter;
 import com.fendenor.applock.model.LockEntry;
 
 /**
- * Adds restore to the select-all callback.
+ * Adds opening a row to the select-all callback.
  */
 public interface HiddenItemListener extends CheckStateListener{
 
     /**
      * Called when a disabled row is clicked.
      */
-    void onItemRestore(LockEntry entry);
+    void onItemOpened(LockEntry entry);
 }

@@ -17,7 +17,7 @@ class ItemOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         // The holder is read at click time, so it sees whichever item the recycled row shows now.
         SimpleHolder holder = (SimpleHolder) this.view.getTag();
-        // Sends the row's current item to the host to restore.
-        owner.listener.onItemRestore((LockEntry) holder.item);
+        // Sends the row's current item to the host to open.
+        owner.listener.onItemOpened((LockEntry) holder.item);
     }
 }
