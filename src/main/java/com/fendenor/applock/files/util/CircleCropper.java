@@ -41,8 +41,8 @@ public class CircleCropper {
 		Paint paint = new Paint();
 		Rect srcRect = new Rect((int) left, (int) top, (int) right,
 				(int) bottom);
-		Rect tarRect = new Rect((int) 0, (int) 0, (int) targetWidth,
-				(int) targetHeight);
+		Rect tarRect = new Rect(0, 0, targetWidth,
+				targetHeight);
 		RectF tarRectF = new RectF(tarRect);
 		paint.setAntiAlias(true);
 		canvas.drawARGB(0, 0, 0, 0);
