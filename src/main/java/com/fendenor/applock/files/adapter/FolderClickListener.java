@@ -21,7 +21,6 @@ class FolderClickListener implements View.OnClickListener {
         if (owner.selectMode) {
             holder.checkBox.setVisibility(View.VISIBLE);
             boolean check = folder.isChecked();
-            FileHolder tag = (FileHolder) v.getTag();
             folder.setChecked(!check);
             holder.checkBox.setChecked(!check);
         } else {

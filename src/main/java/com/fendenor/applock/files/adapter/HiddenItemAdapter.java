@@ -7,7 +7,6 @@ import com.dotools.applock.R;
 import com.fendenor.applock.files.entity.SelectableFileEntry;
 import com.fendenor.applock.model.LockEntry;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -65,7 +64,6 @@ public class HiddenItemAdapter extends SimpleFileAdapter {
 
     @Override
     public void selectAll(boolean checked) {
-        new ArrayList<>();
         for (Object o : this.items) {
             SelectableFileEntry entry = (SelectableFileEntry) o;
             // Only enabled items change, yet the listener still gets the requested state.

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.WindowManager;
 import android.widget.GridView;
 
-import com.dotools.applock.R;
 import com.gc.materialdesign.utils.Utils;
 
 public class BGridView extends GridView {
@@ -42,8 +41,6 @@ public class BGridView extends GridView {
 		int columnWidth = 0;
 		@SuppressWarnings("deprecation")
 		int screenWidth = winManager.getDefaultDisplay().getWidth();
-
-		GridView targetView = (GridView) findViewById(R.id.hide_view_list);
 
 		int dpSpacing = Utils.dpToPx(hSpacing, getResources());
 		int dpVspacing = Utils.dpToPx(vSpacing, getResources());
