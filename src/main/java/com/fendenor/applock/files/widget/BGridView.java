@@ -38,7 +38,6 @@ public class BGridView extends GridView {
 	 */
 	public int calculateColumnWidth(WindowManager winManager, int hSpacing,
 			int vSpacing) {
-		int columnWidth = 0;
 		@SuppressWarnings("deprecation")
 		int screenWidth = winManager.getDefaultDisplay().getWidth();
 
@@ -53,7 +52,6 @@ public class BGridView extends GridView {
 		setVerticalSpacing(dpSpacing);
 		setLayoutParams(lp);
 
-		columnWidth = (screenWidth - dpVspacing * 2 - dpSpacing * 2) / 3;
-		return columnWidth;
+		return (screenWidth - dpVspacing * 2 - dpSpacing * 2) / 3;
 	}
 }
