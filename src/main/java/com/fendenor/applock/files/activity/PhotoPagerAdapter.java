@@ -43,8 +43,7 @@ class PhotoPagerAdapter extends PagerAdapter {
         if (this.items != null) {
             this.imageLoader.displayImage(ImageDownloader.Scheme.FILE.wrap(((SelectableHideImage) this.items.get(position)).getNewPathUrl()), photoView, this.displayOptions);
         }
-        // -1, -1 means MATCH_PARENT in both width and height.
-        container.addView(photoView, -1, -1);
+        container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Both a plain click and a view tap toggle the controls, so taps on any part of the photo
         // work.
         photoView.setOnClickListener(new PhotoTapToggleListener(this));
@@ -68,10 +67,10 @@ class PhotoPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
-    // -2 makes the pager rebuild every page when the data changes
+    // POSITION_NONE makes the pager rebuild every page when the data changes
     @Override // android.support.v4.view.PagerAdapter
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     public List getItems() {

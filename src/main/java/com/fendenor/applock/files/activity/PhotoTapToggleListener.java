@@ -3,7 +3,7 @@ package com.fendenor.applock.files.activity;
 import android.view.View;
 
 /**
- * A click shows the controls when hidden and hides them when shown; 0 is VISIBLE and 8 is GONE.
+ * A click shows the controls when hidden and hides them when shown.
  */
 class PhotoTapToggleListener implements View.OnClickListener {
     final PhotoPagerAdapter adapter;
@@ -14,6 +14,6 @@ class PhotoTapToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.adapter.activity.controlsView.setVisibility(this.adapter.activity.controlsView.getVisibility() == 0 ? 8 : 0);
+        this.adapter.activity.controlsView.setVisibility(this.adapter.activity.controlsView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * A tap on the photo toggles the controls; 0 is VISIBLE and 8 is GONE.
+ * A tap on the photo toggles the controls.
  */
 class PhotoViewTapListener implements PhotoViewAttacher.OnViewTapListener {
     final PhotoPagerAdapter adapter;
@@ -16,6 +16,6 @@ class PhotoViewTapListener implements PhotoViewAttacher.OnViewTapListener {
 
     @Override // uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener
     public void onViewTap(View view, float x, float y) {
-        this.adapter.activity.controlsView.setVisibility(this.adapter.activity.controlsView.getVisibility() == 0 ? 8 : 0);
+        this.adapter.activity.controlsView.setVisibility(this.adapter.activity.controlsView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 }
