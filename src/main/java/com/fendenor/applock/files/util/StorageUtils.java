@@ -12,7 +12,7 @@ import java.util.List;
 public class StorageUtils {
 	public static boolean isKitKatDevice() { /** 是否为4.4版本 */
 		int sdkVersion = Build.VERSION.SDK_INT;
-		return sdkVersion == 19 || sdkVersion == 20;
+		return sdkVersion == Build.VERSION_CODES.KITKAT || sdkVersion == Build.VERSION_CODES.KITKAT_WATCH;
 	}
 
 	public static String getExtSdCardPath() {/** 通过执行mount命令来获取常见信息，它包括了外置SDCARD的路径 */
