@@ -48,6 +48,6 @@ public class SelectableDocumentInfo extends DocumentInfo implements Selectable {
 
     public String getSizeText() {
         // Bytes to MB in float, e.g. 1,048,576 bytes gives 1.0 before formatting.
-        return String.valueOf(SizeFormatter.format((((float) getSize()) / 1024.0f) / 1024.0f)) + "MB";
+        return SizeFormatter.format((((float) getSize()) / 1024.0f) / 1024.0f) + "MB";
     }
 }

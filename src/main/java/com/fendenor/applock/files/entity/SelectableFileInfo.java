@@ -48,6 +48,6 @@ public class SelectableFileInfo extends FileInfo implements Selectable {
 
     public String getSizeText() {
         // Bytes to MB in float, e.g. 3,145,728 bytes gives 3.0 before formatting.
-        return String.valueOf(SizeFormatter.format((((float) getSize()) / 1024.0f) / 1024.0f)) + "MB";
+        return SizeFormatter.format((((float) getSize()) / 1024.0f) / 1024.0f) + "MB";
     }
 }

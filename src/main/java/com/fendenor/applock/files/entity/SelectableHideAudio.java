@@ -48,6 +48,6 @@ public class SelectableHideAudio extends HideAudio implements Selectable {
 
     public String getSizeText() {
         // A null size throws on unboxing. 5,242,880 bytes gives 5.0 MB before formatting.
-        return String.valueOf(SizeFormatter.format((((float) getSize().longValue()) / 1024.0f) / 1024.0f)) + "MB";
+        return SizeFormatter.format((((float) getSize().longValue()) / 1024.0f) / 1024.0f) + "MB";
     }
 }

@@ -48,6 +48,6 @@ public class SelectableHideVideo extends HideVideo implements Selectable {
     public String getSizeText() {
         // Integer division truncates, e.g. 1,572,864 bytes gives "1MB", and anything under 1 MB
         // gives "0MB".
-        return String.valueOf(getSize() / 1024L / 1024L) + "MB";
+        return getSize() / 1024L / 1024L + "MB";
     }
 }
