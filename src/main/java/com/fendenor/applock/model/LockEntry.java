@@ -1,7 +1,7 @@
 package com.fendenor.applock.model;
 
 /**
- * A row of a folder listing: its title, a detail line and the icon state that tells a file from a folder.
+ * A row of a folder listing: its title, a detail line and the state that tells a file from a folder.
  */
 public class LockEntry {
     /** A folder: opened on a tap, never checked. */
@@ -11,12 +11,12 @@ public class LockEntry {
 
     private String title;
     private String detail;
-    private int iconRes;
+    private int state;
 
-    public LockEntry(String title, String detail, int iconRes) {
+    public LockEntry(String title, String detail, int state) {
         this.title = title;
         this.detail = detail;
-        this.iconRes = iconRes;
+        this.state = state;
     }
 
     public String getTitle() {
@@ -35,11 +35,11 @@ public class LockEntry {
         this.detail = detail;
     }
 
-    public int getIconRes() {
-        return this.iconRes;
+    public int getState() {
+        return this.state;
     }
 
-    public void setIconRes(int iconRes) {
-        this.iconRes = iconRes;
+    public void setState(int state) {
+        this.state = state;
     }
 }

@@ -43,8 +43,8 @@ public class HiddenItemAdapter extends SimpleFileAdapter {
         // both.
         LockEntry entry = (LockEntry) holder.item;
         holder.item = selectedItem;
-        // An icon resource equal to STATE_ENABLED marks a file; any other value marks a folder.
-        if (entry.getIconRes() == LockEntry.STATE_ENABLED) {//文件
+        // A state equal to STATE_ENABLED marks a file; any other value marks a folder.
+        if (entry.getState() == LockEntry.STATE_ENABLED) {//文件
             holder.icon.setImageResource(R.drawable.file_1);
         } else {//文件夹
             holder.icon.setImageResource(R.drawable.folder);
@@ -53,7 +53,7 @@ public class HiddenItemAdapter extends SimpleFileAdapter {
         holder.checkBox.setCheckedNoAnim(selectedItem.isChecked());
 
         // Disabled items hide the checkbox and open on click rather than toggling a check.
-        if(selectedItem.getIconRes() == LockEntry.STATE_DISABLED) {//禁用的项目
+        if(selectedItem.getState() == LockEntry.STATE_DISABLED) {//禁用的项目
             holder.checkBox.setVisibility(View.GONE);
             holder.container.setOnClickListener(new ItemOpenListener(this, v));
         }else{
@@ -67,7 +67,7 @@ public class HiddenItemAdapter extends SimpleFileAdapter {
         for (Object o : this.items) {
             SelectableFileEntry entry = (SelectableFileEntry) o;
             // Only enabled items change, yet the listener still gets the requested state.
-            if(entry.getIconRes() == LockEntry.STATE_ENABLED) {//只有非disable状态项目允许勾选
+            if(entry.getState() == LockEntry.STATE_ENABLED) {//只有非disable状态项目允许勾选
                 entry.setChecked(checked);
             }
         }

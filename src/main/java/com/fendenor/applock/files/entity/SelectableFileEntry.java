@@ -8,17 +8,17 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * A LockEntry with a check flag, sorted by icon resource and then by title ignoring case.
+ * A LockEntry with a check flag, sorted by state and then by title ignoring case.
  */
 public class SelectableFileEntry extends LockEntry implements Selectable, Comparable {
     private boolean selected;
 
-    public SelectableFileEntry(String title, String detail, int iconRes) {
-        super(title, detail, iconRes);
+    public SelectableFileEntry(String title, String detail, int state) {
+        super(title, detail, state);
     }
 
     public static SelectableFileEntry fromLockEntry(LockEntry lockEntry) {
-        return new SelectableFileEntry(lockEntry.getTitle(), lockEntry.getDetail(), lockEntry.getIconRes());
+        return new SelectableFileEntry(lockEntry.getTitle(), lockEntry.getDetail(), lockEntry.getState());
     }
 
     /**
@@ -55,12 +55,12 @@ public class SelectableFileEntry extends LockEntry implements Selectable, Compar
     }
 
     /**
-     * A lower icon resource sorts first, so entries of one icon group together; ties compare
+     * A lower state sorts first, so entries of one state group together; ties compare
      * titles ignoring case.
      */
     public int compareWith(SelectableFileEntry another) {
-        if (getIconRes() != another.getIconRes()) {
-            if (getIconRes() > another.getIconRes()) {
+        if (getState() != another.getState()) {
+            if (getState() > another.getState()) {
                 return 1;
             }
         } else {
