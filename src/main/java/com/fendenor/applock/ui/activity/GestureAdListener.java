@@ -1,5 +1,7 @@
 package com.fendenor.applock.ui.activity;
 
+import android.view.View;
+
 import com.baidu.mobads.SplashAdListener;
 import com.fendenor.applock.analytics.Analytics;
 
@@ -23,9 +25,9 @@ class GestureAdListener implements SplashAdListener {
 
     @Override
     public void onAdDismissed() {
-        // The values 8 and 0 are View.GONE and View.VISIBLE. The ad area is hidden on dismissal or
-        // failure and shown only once an ad is present, with each event logged under "mssp".
-        this.activity.adLayout.setVisibility(8);
+        // The ad area is hidden on dismissal or failure and shown only once an ad is present, with
+        // each event logged under "mssp".
+        this.activity.adLayout.setVisibility(View.GONE);
         Analytics.onEventWithLabel(
                 this.activity,
                 "mssp",
@@ -35,7 +37,7 @@ class GestureAdListener implements SplashAdListener {
     @Override
     public void onAdFailed(
             String reason) {
-        this.activity.adLayout.setVisibility(8);
+        this.activity.adLayout.setVisibility(View.GONE);
         Analytics.onEventWithLabel(
                 this.activity,
                 "mssp",
@@ -44,7 +46,7 @@ class GestureAdListener implements SplashAdListener {
 
     @Override
     public void onAdPresent() {
-        this.activity.adLayout.setVisibility(0);
+        this.activity.adLayout.setVisibility(View.VISIBLE);
         Analytics.onEventWithLabel(
                 this.activity,
                 "mssp",

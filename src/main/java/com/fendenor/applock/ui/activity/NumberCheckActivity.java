@@ -194,7 +194,7 @@ public class NumberCheckActivity extends BaseActivity {
 
         showAnim.setDuration(160);
         showAnim.setInterpolator(interpolator);
-        showAnim.setAnimationListener(new AnimationEndListener(popLayout, 0));
+        showAnim.setAnimationListener(new AnimationEndListener(popLayout, View.VISIBLE));
 
         hideAnim.setDuration(160);
         hideAnim.setInterpolator(interpolator);
