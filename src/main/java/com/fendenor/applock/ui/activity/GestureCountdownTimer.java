@@ -1,5 +1,6 @@
 package com.fendenor.applock.ui.activity;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 
 import com.dotools.applock.R;
@@ -32,9 +33,8 @@ class GestureCountdownTimer extends CountDownTimer {
         } else {
             this.countdownRunnable.activity.textHint.setText(
                     R.string.password_gestrue_tips);
-            // The colour int -1 is opaque white (0xFFFFFFFF).
             this.countdownRunnable.activity.textHint.setTextColor(
-                    -1);
+                    Color.WHITE);
         }
     }
 

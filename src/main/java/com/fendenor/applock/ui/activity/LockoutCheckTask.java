@@ -1,5 +1,6 @@
 package com.fendenor.applock.ui.activity;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 
 import com.dotools.applock.R;
@@ -44,7 +45,7 @@ class LockoutCheckTask implements Runnable {
                             new Object[] {Integer.valueOf(tries)}));
                 } else {
                     activity.hintText.setText(R.string.password_gestrue_tips);
-                    activity.hintText.setTextColor(-1);
+                    activity.hintText.setTextColor(Color.WHITE);
                 }
             }
 

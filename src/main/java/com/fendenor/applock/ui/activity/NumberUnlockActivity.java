@@ -3,6 +3,7 @@ package com.fendenor.applock.ui.activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -225,7 +226,7 @@ public class NumberUnlockActivity extends BaseActivity {
                     lockoutLevel = 0;
                 }
                 tipText.setText(R.string.password_num_tips);
-                tipText.setTextColor(-1);
+                tipText.setTextColor(Color.WHITE);
             }
         }.start();
     }
