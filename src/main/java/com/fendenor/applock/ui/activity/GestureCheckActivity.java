@@ -44,8 +44,8 @@ public class GestureCheckActivity extends BaseActivity {
 	TextView textHint;	
 	Animation shakeAnim;
 	CameraCapturer picCapture;
-	LookMyPrivateManager captureService;
-	WarningSoundPlayer alarmService;	
+	LookMyPrivateManager lookMyPrivateManager;
+	WarningSoundPlayer warningSoundPlayer;	
 	boolean changePassword;
 
 	private SurfaceView picSurfaceView;	
@@ -79,10 +79,10 @@ public class GestureCheckActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gesture_check);
 		
-		captureService = new LookMyPrivateManager(getApplicationContext());
-		alarmService = new WarningSoundPlayer(getApplicationContext());
+		lookMyPrivateManager = new LookMyPrivateManager(getApplicationContext());
+		warningSoundPlayer = new WarningSoundPlayer(getApplicationContext());
 		picSurfaceView = (SurfaceView) findViewById(R.id.picSurfaceView);
-		picCapture = new CameraCapturer(getApplicationContext(), picSurfaceView, captureService);
+		picCapture = new CameraCapturer(getApplicationContext(), picSurfaceView, lookMyPrivateManager);
 		lockPatternView = (LockPatternView) findViewById(R.id.gesturepwd_unlock_lockview);
 		lockPatternView.setOnPatternListener(patternListener);
 		lockPatternView.setTactileFeedbackEnabled(true);
@@ -266,7 +266,7 @@ public class GestureCheckActivity extends BaseActivity {
 	protected void onDestroy() {		
 		super.onDestroy();
 		picCapture.release();
-		alarmService.release();
+		warningSoundPlayer.release();
 
 		
 		app.setLastAppPwdState(lockEnabled, new Date().getTime(), failIndex,unlockTries);			

@@ -116,7 +116,7 @@ class GestureCheckListener implements PatternListener {
                     prove.setResolver("com.dotools.applock");
                     // The entry is inserted first so that its id is set before it is handed to
                     // picCapture.
-                    long id = this.activity.captureService.insert(prove);
+                    long id = this.activity.lookMyPrivateManager.insert(prove);
                     prove.setId(id);
                     if (LockPreferences.getAutoRecordPic(this.activity) != false && this.activity.picCapture != null) {
                         this.activity.picCapture.lookMyPrivate = prove;
@@ -124,7 +124,7 @@ class GestureCheckListener implements PatternListener {
                     }
                     if (LockPreferences.getPlayWarningSound(
                                     this.activity) != false) {
-                        this.activity.alarmService.play();
+                        this.activity.warningSoundPlayer.play();
                     }
                 }
                 // The lockout task goes to the activity handler, but onPatternStart removes

@@ -94,12 +94,12 @@ public class GestureUnlockActivity extends BaseActivity {
 
 
     RelativeLayout rootLayout;
-    private SurfaceView wallpaperSurface;
+    private SurfaceView picSurfaceView;
     private ImageView lockFaceImage;
 
-    CameraCapturer surfaceRenderer;
+    CameraCapturer camera;
     LookMyPrivateManager lookMyPrivateManager;
-    WarningSoundPlayer unlockRecorder;
+    WarningSoundPlayer warningSoundPlayer;
     //引发锁屏的应用包名
     String lockPackageName;
     int unlockAttempts = 0;
@@ -114,10 +114,10 @@ public class GestureUnlockActivity extends BaseActivity {
 
         lookMyPrivateManager = new LookMyPrivateManager(getApplicationContext());
 
-        unlockRecorder = new WarningSoundPlayer(getApplicationContext());
+        warningSoundPlayer = new WarningSoundPlayer(getApplicationContext());
 
-        wallpaperSurface = (SurfaceView) findViewById(R.id.picSurfaceView);
-        surfaceRenderer = new CameraCapturer(getApplicationContext(), wallpaperSurface,lookMyPrivateManager);
+        picSurfaceView = (SurfaceView) findViewById(R.id.picSurfaceView);
+        camera = new CameraCapturer(getApplicationContext(), picSurfaceView,lookMyPrivateManager);
         rootLayout = (RelativeLayout) findViewById(R.id.gesturepwd_root);
         lockFaceImage = (ImageView) findViewById(R.id.gesturepwd_unlock_face);
         patternView = (LockPatternView) findViewById(R.id.gesturepwd_unlock_lockview);
@@ -321,7 +321,7 @@ public class GestureUnlockActivity extends BaseActivity {
 
     @Override
     protected void onStop() {
-        surfaceRenderer.release();
+        camera.release();
 
         // The lock state is saved on every stop with the current time, so a lockout in progress
         // keeps counting from this moment when the screen is shown again.
@@ -334,8 +334,8 @@ public class GestureUnlockActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        surfaceRenderer.release();
-        unlockRecorder.release();
+        camera.release();
+        warningSoundPlayer.release();
         // The state is saved again here because onDestroy can run without the save in onStop
         // having covered the latest counters.
         appInstance.setUserPwdState(lockExpired, new Date().getTime(), lockLevel, unlockAttempts);

@@ -46,7 +46,7 @@ import java.util.List;
 public class NumberCheckActivity extends BaseActivity {
     private LookMyPrivateManager lookMyPrivateManager;
 
-    private WarningSoundPlayer intruderCapture;
+    private WarningSoundPlayer warningSoundPlayer;
 
     private SurfaceView surfaceView;
 
@@ -103,7 +103,7 @@ public class NumberCheckActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_num_check);
         lookMyPrivateManager = new LookMyPrivateManager(getApplicationContext());
-        intruderCapture = new WarningSoundPlayer(getApplicationContext());
+        warningSoundPlayer = new WarningSoundPlayer(getApplicationContext());
         surfaceView = (SurfaceView) findViewById(R.id.picSurfaceView);
         camera = new CameraCapturer(getApplicationContext(), surfaceView,
                 lookMyPrivateManager);
@@ -217,7 +217,7 @@ public class NumberCheckActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         camera.release();
-        intruderCapture.release();
+        warningSoundPlayer.release();
         appInstance.setLastAppPwdState(noLockout, new Date().getTime(), lockoutLevel,
                 attemptCount);
         if (lockoutTimer != null) {
@@ -401,7 +401,7 @@ public class NumberCheckActivity extends BaseActivity {
                     }
 
                     if (LockPreferences.getPlayWarningSound(this)) {
-                        intruderCapture.play();
+                        warningSoundPlayer.play();
                     }
                 }
                 if (errorCount >= 5) {
