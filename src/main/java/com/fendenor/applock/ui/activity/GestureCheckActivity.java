@@ -71,7 +71,7 @@ public class GestureCheckActivity extends BaseActivity {
 	boolean lockEnabled = true;	
 	boolean lockedOut = false;
 	
-	int unlockTries = 0;
+	int lockoutSeconds = 0;
 	private AppLockApplication app = AppLockApplication.getInstance();
 	
 	@Override
@@ -254,7 +254,7 @@ public class GestureCheckActivity extends BaseActivity {
 		
 		// Stores the state on every stop, so the lockout carries over if the process is killed
 		// before onDestroy.
-		app.setLastAppPwdState(lockEnabled, new Date().getTime(), failIndex, unlockTries);				
+		app.setLastAppPwdState(lockEnabled, new Date().getTime(), failIndex, lockoutSeconds);				
 		
 		if (!passwordChanging){
 			
@@ -269,7 +269,7 @@ public class GestureCheckActivity extends BaseActivity {
 		warningSoundPlayer.release();
 
 		
-		app.setLastAppPwdState(lockEnabled, new Date().getTime(), failIndex,unlockTries);			
+		app.setLastAppPwdState(lockEnabled, new Date().getTime(), failIndex,lockoutSeconds);			
 		
 
 		// The timer is cancelled so it cannot fire after the activity is gone.

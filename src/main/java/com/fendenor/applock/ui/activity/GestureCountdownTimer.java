@@ -22,13 +22,13 @@ class GestureCountdownTimer extends CountDownTimer {
             long millisUntilFinished) {
         // Whole seconds left minus one: 4 500 ms gives 4 - 1 = 3. Below 2 000 ms the result is 0
         // or less and the default tip is shown.
-        int tries = (int)(millisUntilFinished / 1000L) - 1;
-        this.countdownRunnable.activity.unlockTries = tries;
-        if (tries > 0) {
+        int seconds = (int)(millisUntilFinished / 1000L) - 1;
+        this.countdownRunnable.activity.lockoutSeconds = seconds;
+        if (seconds > 0) {
             String text = String.format(
                     this.countdownRunnable.activity.getResources().getString(
                             R.string.password_time),
-                    new Object[] {Integer.valueOf(tries)});
+                    new Object[] {Integer.valueOf(seconds)});
             this.countdownRunnable.activity.textHint.setText(text);
         } else {
             this.countdownRunnable.activity.textHint.setText(

@@ -102,7 +102,7 @@ public class GestureUnlockActivity extends BaseActivity {
     WarningSoundPlayer warningSoundPlayer;
     //引发锁屏的应用包名
     String lockPackageName;
-    int unlockAttempts = 0;
+    int lockoutSeconds = 0;
     boolean lockExpired = true;// 连续错误次数的等待时间过期
     int lockLevel = 0;// 连续错误输入密码的次数
 
@@ -325,7 +325,7 @@ public class GestureUnlockActivity extends BaseActivity {
 
         // The lock state is saved on every stop with the current time, so a lockout in progress
         // keeps counting from this moment when the screen is shown again.
-        appInstance.setUserPwdState(lockExpired, new Date().getTime(), lockLevel, unlockAttempts);
+        appInstance.setUserPwdState(lockExpired, new Date().getTime(), lockLevel, lockoutSeconds);
         if (!forgetPressed) {
         }
         super.onStop();
@@ -338,7 +338,7 @@ public class GestureUnlockActivity extends BaseActivity {
         warningSoundPlayer.release();
         // The state is saved again here because onDestroy can run without the save in onStop
         // having covered the latest counters.
-        appInstance.setUserPwdState(lockExpired, new Date().getTime(), lockLevel, unlockAttempts);
+        appInstance.setUserPwdState(lockExpired, new Date().getTime(), lockLevel, lockoutSeconds);
         // The countdown is cancelled so it cannot tick or update views after the activity is gone.
         if (lockoutTimer != null) {
             lockoutTimer.cancel();

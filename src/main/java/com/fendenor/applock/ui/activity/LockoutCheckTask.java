@@ -37,12 +37,12 @@ class LockoutCheckTask implements Runnable {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The seconds left are what the screen saves as its delay.
-                int tries = (int) (millisUntilFinished / 1000L) - 1;
-                activity.unlockAttempts = tries;
-                if (tries > 0) {
+                int seconds = (int) (millisUntilFinished / 1000L) - 1;
+                activity.lockoutSeconds = seconds;
+                if (seconds > 0) {
                     activity.hintText.setText(String.format(
                             activity.getResources().getString(R.string.password_time),
-                            new Object[] {Integer.valueOf(tries)}));
+                            new Object[] {Integer.valueOf(seconds)}));
                 } else {
                     activity.hintText.setText(R.string.password_gestrue_tips);
                     activity.hintText.setTextColor(Color.WHITE);

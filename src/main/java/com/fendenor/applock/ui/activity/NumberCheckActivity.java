@@ -97,7 +97,7 @@ public class NumberCheckActivity extends BaseActivity {
 
     boolean lockoutInProgress = false;
 
-    int attemptCount = 0;
+    int lockoutSeconds = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -219,7 +219,7 @@ public class NumberCheckActivity extends BaseActivity {
         camera.release();
         warningSoundPlayer.release();
         appInstance.setLastAppPwdState(noLockout, new Date().getTime(), lockoutLevel,
-                attemptCount);
+                lockoutSeconds);
         if (lockoutTimer != null) {
             lockoutTimer.cancel();
         }
@@ -267,7 +267,7 @@ public class NumberCheckActivity extends BaseActivity {
         camera.release();
 
         appInstance.setLastAppPwdState(noLockout, new Date().getTime(), lockoutLevel,
-                attemptCount);
+                lockoutSeconds);
 
         if (!passwordVerified) {
         }

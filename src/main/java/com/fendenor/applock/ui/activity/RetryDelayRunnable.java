@@ -37,9 +37,9 @@ class RetryDelayRunnable implements Runnable {
         activity.lockoutTimer = new CountDownTimer(delayTime, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                activity.attemptCount = (int) (millisUntilFinished / 1000L) - 1;
-                if (activity.attemptCount > 0) {
-                    tip.setText(activity.getString(R.string.password_time, activity.attemptCount));
+                activity.lockoutSeconds = (int) (millisUntilFinished / 1000L) - 1;
+                if (activity.lockoutSeconds > 0) {
+                    tip.setText(activity.getString(R.string.password_time, activity.lockoutSeconds));
                 }
             }
 
