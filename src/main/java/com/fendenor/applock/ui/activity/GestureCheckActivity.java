@@ -68,7 +68,7 @@ public class GestureCheckActivity extends BaseActivity {
 	
 	
 	int failIndex = 0;	
-	boolean lockEnabled = true;	
+	boolean noLockout = true;	
 	boolean lockedOut = false;
 	
 	int lockoutSeconds = 0;
@@ -101,12 +101,12 @@ public class GestureCheckActivity extends BaseActivity {
 		// the later flows that set this flag.
 		passwordChanging = changePassword;
 		
-		lockEnabled = LockPreferences.getLastAppEnterCorrectPwd(this);	
+		noLockout = LockPreferences.getLastAppEnterCorrectPwd(this);	
 		failIndex = LockPreferences.getLastEnterPwdErrorCount(this);
 		
 		
 		// A false stored flag means the last session ended during a lockout.
-		if (!lockEnabled){
+		if (!noLockout){
 			
 			lockedOut = true;						
 			long now = new Date().getTime();
@@ -254,7 +254,7 @@ public class GestureCheckActivity extends BaseActivity {
 		
 		// Stores the state on every stop, so the lockout carries over if the process is killed
 		// before onDestroy.
-		app.setLastAppPwdState(lockEnabled, new Date().getTime(), failIndex, lockoutSeconds);				
+		app.setLastAppPwdState(noLockout, new Date().getTime(), failIndex, lockoutSeconds);				
 		
 		if (!passwordChanging){
 			
@@ -269,7 +269,7 @@ public class GestureCheckActivity extends BaseActivity {
 		warningSoundPlayer.release();
 
 		
-		app.setLastAppPwdState(lockEnabled, new Date().getTime(), failIndex,lockoutSeconds);			
+		app.setLastAppPwdState(noLockout, new Date().getTime(), failIndex,lockoutSeconds);			
 		
 
 		// The timer is cancelled so it cannot fire after the activity is gone.

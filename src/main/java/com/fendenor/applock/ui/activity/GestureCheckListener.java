@@ -43,7 +43,7 @@ class GestureCheckListener implements PatternListener {
                 this.activity.lockPatternView.setDisplayMode(
                         DisplayMode.Correct);
                 this.activity.passwordChanging = true;
-                this.activity.lockEnabled = true;
+                this.activity.noLockout = true;
                 // A correct pattern either goes on to pattern creation in change mode or opens the
                 // main screen. Either way this screen finishes.
                 if (this.activity.changePassword) {
@@ -69,7 +69,7 @@ class GestureCheckListener implements PatternListener {
                 }
                 this.activity.finish();
             } else {
-                this.activity.lockEnabled = false;
+                this.activity.noLockout = false;
                 this.activity.lockPatternView.setDisplayMode(
                         DisplayMode.Wrong);
                 // Patterns shorter than 4 points only show a toast and never add to failCount, so
