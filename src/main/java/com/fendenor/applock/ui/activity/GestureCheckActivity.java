@@ -93,7 +93,7 @@ public class GestureCheckActivity extends BaseActivity {
 		adLayout = (RelativeLayout) findViewById(R.id.splash_ad_layout);
 		userCheckIcon = (ImageView) findViewById(R.id.iv_user_check);
 		
-		final String pattern = AppLockApplication.getInstance().getSecretQuestion();
+		final String secretAnswer = AppLockApplication.getInstance().getSecretQuestion();
 		
 		changePassword = getIntent().getBooleanExtra("change_password", false);
 		
@@ -137,7 +137,7 @@ public class GestureCheckActivity extends BaseActivity {
 		initAnimations();
 		
 		// The menu button appears only when a security answer is set.
-		if (!TextUtils.isEmpty(pattern))
+		if (!TextUtils.isEmpty(secretAnswer))
 			moreButton.setVisibility(View.VISIBLE);
 		else
 			moreButton.setVisibility(View.INVISIBLE);
