@@ -88,7 +88,7 @@ public class GestureUnlockActivity extends BaseActivity {
 
     Runnable lockoutCheckTask = new LockoutCheckTask(this);
 
-    Runnable pendingTask = new PendingAction(this);
+    Runnable clearPatternTask = new PendingAction(this);
     private Context appContext;
     private AppLockApplication appInstance = AppLockApplication.getInstance();
 
