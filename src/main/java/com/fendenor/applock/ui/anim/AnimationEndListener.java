@@ -15,7 +15,7 @@ public class AnimationEndListener implements Animation.AnimationListener{
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// INVISIBLE keeps the view's layout space after it hides. Modes other than 1 leave the
 		// view as it is.
 		if (1 == visibilityMode) {
