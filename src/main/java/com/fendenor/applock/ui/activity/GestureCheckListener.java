@@ -59,7 +59,7 @@ class GestureCheckListener implements PatternListener {
                     // Visitor mode is left only when the preference is set and LockManager also
                     // allows it.
                     if (LockPreferences.getVisitorState(
-                                    this.activity) != false && LockManager.isUserCheckEnabled()) {
+                                    this.activity) && LockManager.isUserCheckEnabled()) {
                         LockPreferences.setVisitorState(this.activity, false);
                     }
 
@@ -118,12 +118,12 @@ class GestureCheckListener implements PatternListener {
                     // picCapture.
                     long id = this.activity.lookMyPrivateManager.insert(prove);
                     prove.setId(id);
-                    if (LockPreferences.getAutoRecordPic(this.activity) != false && this.activity.picCapture != null) {
+                    if (LockPreferences.getAutoRecordPic(this.activity) && this.activity.picCapture != null) {
                         this.activity.picCapture.lookMyPrivate = prove;
                         this.activity.picCapture.takePicture();
                     }
                     if (LockPreferences.getPlayWarningSound(
-                                    this.activity) != false) {
+                                    this.activity)) {
                         this.activity.warningSoundPlayer.play();
                     }
                 }
