@@ -88,15 +88,13 @@ class GestureCheckListener implements PatternListener {
                                             .getResources()
                                             .getString(
                                                     R.string.password_error_wait),
-                                    new Object[]{Integer.valueOf(this
-                                            .activity.lockDurations[this
-                                            .activity.failIndex] / 1000 / 60)});
+                                    this.activity.lockDurations[this.activity.failIndex] / 1000 / 60);
                             ToastUtils.show(format);
                         }
                         String text = String.format(
                                 this.activity.getResources().getString(
                                         R.string.password_error_count),
-                                new Object[] {Integer.valueOf(count)});
+                                count);
                         this.activity.textHint.setText(text);
                         this.activity.textHint.setTextColor(
                                 this.activity.getResources().getColor(

@@ -28,7 +28,7 @@ class GestureCountdownTimer extends CountDownTimer {
             String text = String.format(
                     this.countdownRunnable.activity.getResources().getString(
                             R.string.password_time),
-                    new Object[] {Integer.valueOf(seconds)});
+                    seconds);
             this.countdownRunnable.activity.textHint.setText(text);
         } else {
             this.countdownRunnable.activity.textHint.setText(

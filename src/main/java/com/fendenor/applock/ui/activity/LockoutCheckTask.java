@@ -42,7 +42,7 @@ class LockoutCheckTask implements Runnable {
                 if (seconds > 0) {
                     activity.hintText.setText(String.format(
                             activity.getResources().getString(R.string.password_time),
-                            new Object[] {Integer.valueOf(seconds)}));
+                            seconds));
                 } else {
                     activity.hintText.setText(R.string.password_gestrue_tips);
                     activity.hintText.setTextColor(Color.WHITE);
