@@ -82,20 +82,18 @@ class GestureCheckListener implements PatternListener {
                     int count = 5 - this.activity.failCount;
                     if (count >= 0) {
                         if (count == 0) {
-                            String format = String.format(
+                            ToastUtils.show(String.format(
                                     this
                                             .activity
                                             .getResources()
                                             .getString(
                                                     R.string.password_error_wait),
-                                    this.activity.lockDurations[this.activity.failIndex] / 1000 / 60);
-                            ToastUtils.show(format);
+                                    this.activity.lockDurations[this.activity.failIndex] / 1000 / 60));
                         }
-                        String text = String.format(
+                        this.activity.textHint.setText(String.format(
                                 this.activity.getResources().getString(
                                         R.string.password_error_count),
-                                count);
-                        this.activity.textHint.setText(text);
+                                count));
                         this.activity.textHint.setTextColor(
                                 this.activity.getResources().getColor(
                                         R.color.text_red));
@@ -114,8 +112,7 @@ class GestureCheckListener implements PatternListener {
                     prove.setResolver("com.dotools.applock");
                     // The entry is inserted first so that its id is set before it is handed to
                     // picCapture.
-                    long id = this.activity.lookMyPrivateManager.insert(prove);
-                    prove.setId(id);
+                    prove.setId(this.activity.lookMyPrivateManager.insert(prove));
                     if (LockPreferences.getAutoRecordPic(this.activity) && this.activity.picCapture != null) {
                         this.activity.picCapture.lookMyPrivate = prove;
                         this.activity.picCapture.takePicture();

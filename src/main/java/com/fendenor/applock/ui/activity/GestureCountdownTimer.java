@@ -25,11 +25,10 @@ class GestureCountdownTimer extends CountDownTimer {
         int seconds = (int)(millisUntilFinished / 1000L) - 1;
         this.countdownRunnable.activity.lockoutSeconds = seconds;
         if (seconds > 0) {
-            String text = String.format(
+            this.countdownRunnable.activity.textHint.setText(String.format(
                     this.countdownRunnable.activity.getResources().getString(
                             R.string.password_time),
-                    seconds);
-            this.countdownRunnable.activity.textHint.setText(text);
+                    seconds));
         } else {
             this.countdownRunnable.activity.textHint.setText(
                     R.string.password_gestrue_tips);
