@@ -300,13 +300,13 @@ public class GestureUnlockActivity extends BaseActivity {
             }
         }
         //创建背景图片
-        Bitmap b = Bitmap.createBitmap(rootLayout.getWidth(), rootLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap background = Bitmap.createBitmap(rootLayout.getWidth(), rootLayout.getHeight(), Bitmap.Config.ARGB_8888);
         //绘制背景图片
-        Canvas finalCanvas = new Canvas(b);
+        Canvas finalCanvas = new Canvas(background);
         RectF rectF = new RectF(0, 0, rootLayout.getWidth(), rootLayout.getHeight());
-        Bitmap bitmapY = Bitmap.createBitmap(pixels, origW, origH, Bitmap.Config.ARGB_8888);
-        finalCanvas.drawBitmap(bitmapY, null, rectF, null);
-        return b;
+        Bitmap pixelBitmap = Bitmap.createBitmap(pixels, origW, origH, Bitmap.Config.ARGB_8888);
+        finalCanvas.drawBitmap(pixelBitmap, null, rectF, null);
+        return background;
     }
 
     @Override
