@@ -74,7 +74,7 @@ public class AppLockApplication extends Application {
      * The saved security answer, empty while none is set; the "forgot password" menu shows only
      * when there is one.
      */
-    public String getSecretQuestion() {
+    public String getSecurityAnswer() {
         return LockPreferences.getSecurityAnswer(this);
     }
 

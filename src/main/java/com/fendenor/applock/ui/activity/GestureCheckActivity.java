@@ -93,7 +93,7 @@ public class GestureCheckActivity extends BaseActivity {
 		adLayout = (RelativeLayout) findViewById(R.id.splash_ad_layout);
 		userCheckIcon = (ImageView) findViewById(R.id.iv_user_check);
 		
-		final String secretAnswer = AppLockApplication.getInstance().getSecretQuestion();
+		final String secretAnswer = AppLockApplication.getInstance().getSecurityAnswer();
 		
 		changePassword = getIntent().getBooleanExtra("change_password", false);
 		

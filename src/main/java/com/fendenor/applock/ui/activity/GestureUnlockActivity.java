@@ -177,7 +177,7 @@ public class GestureUnlockActivity extends BaseActivity {
 
         // The more button is shown only when the application has menu data; it is set to INVISIBLE
         // rather than GONE, so the layout keeps its space.
-        if (!TextUtils.isEmpty(AppLockApplication.getInstance().getSecretQuestion())) {
+        if (!TextUtils.isEmpty(AppLockApplication.getInstance().getSecurityAnswer())) {
             moreButton.setVisibility(View.VISIBLE);
         } else {
             moreButton.setVisibility(View.INVISIBLE);

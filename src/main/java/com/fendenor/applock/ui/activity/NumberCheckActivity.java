@@ -162,7 +162,7 @@ public class NumberCheckActivity extends BaseActivity {
 
         initPopAnimations();
 
-        if (TextUtils.isEmpty(AppLockApplication.getInstance().getSecretQuestion())) {
+        if (TextUtils.isEmpty(AppLockApplication.getInstance().getSecurityAnswer())) {
             moreButton.setVisibility(View.INVISIBLE);
         } else {
             moreButton.setVisibility(View.VISIBLE);

@@ -99,7 +99,7 @@ public class NumberUnlockActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (TextUtils.isEmpty(appInstance.getSecretQuestion())) {
+        if (TextUtils.isEmpty(appInstance.getSecurityAnswer())) {
             findViewById(R.id.gesturepwd_unlock_forget).setVisibility(View.INVISIBLE);
         }
 
