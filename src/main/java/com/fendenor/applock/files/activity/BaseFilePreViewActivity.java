@@ -73,7 +73,7 @@ public abstract class BaseFilePreViewActivity extends BaseActivity implements Ch
         this.titleView.setText(id);
     }
 
-    @Override // com.fendenor.applock.files.adapter.CheckStateListener
+    @Override
     public void onCheckStateChanged(boolean anyChecked) {
         if (anyChecked) {
             this.hideButton.setAlpha(1.0f);

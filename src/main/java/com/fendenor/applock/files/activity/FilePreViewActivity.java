@@ -59,7 +59,7 @@ public class FilePreViewActivity extends BaseFilePreViewActivity implements Hidd
         }
     }
 
-    @Override // com.fendenor.applock.files.adapter.HiddenItemListener
+    @Override
     public void onItemOpened(LockEntry entry) {
         folder = new File(entry.getDetail());
         setHideButtonEnabled(false);

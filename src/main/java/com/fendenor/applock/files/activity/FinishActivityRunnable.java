@@ -10,7 +10,7 @@ class FinishActivityRunnable implements Runnable {
         this.activity = baseFilePreViewActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.activity.finish();
     }

@@ -12,7 +12,7 @@ class HideButtonListener implements View.OnClickListener {
         this.host = fileActionHost;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.host.goBack();
         // Nothing is checked after navigating, so the hide button starts disabled.

@@ -133,12 +133,12 @@ public class HideListActivity extends BaseActivity implements FileSelectionListe
         load();
     }
 
-    @Override // com.fendenor.applock.files.adapter.FileSelectionListener
+    @Override
     public void onItemOpened(Object item) {
         // Only folder rows call this, and this list has none.
     }
 
-    @Override // com.fendenor.applock.files.adapter.FileSelectionListener
+    @Override
     public void onItemChecked(Selectable item) {
         adapter.setSelectMode(true);
         adapter.selectItem(item);
@@ -148,7 +148,7 @@ public class HideListActivity extends BaseActivity implements FileSelectionListe
     /**
      * Restore and delete show while any row is checked.
      */
-    @Override // com.fendenor.applock.files.adapter.FileSelectionListener
+    @Override
     public void onSelectAllChanged(boolean any) {
         actions.setVisibility(any ? View.VISIBLE : View.GONE);
     }

@@ -12,7 +12,7 @@ class PhotoBackListener implements View.OnClickListener {
         this.activity = photoPreViewActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.handleBackClick();
     }

@@ -12,7 +12,7 @@ class PhotoOptionsListener implements View.OnClickListener {
         this.activity = photoPreViewActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         this.activity.handleOptionsClick();
     }

@@ -23,7 +23,7 @@ class PhotoPagerAdapter extends PagerAdapter {
     private List items;
     DisplayImageOptions displayOptions;
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public int getCount() {
         // A null list counts as zero pages.
         return this.items != null ? this.items.size() : 0;
@@ -51,24 +51,24 @@ class PhotoPagerAdapter extends PagerAdapter {
         return photoView;
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         return createPhotoView(container, position);
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Pages are not recycled; the view is simply removed.
         container.removeView((View) object);
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     // POSITION_NONE makes the pager rebuild every page when the data changes
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public int getItemPosition(Object object) {
         return POSITION_NONE;
     }

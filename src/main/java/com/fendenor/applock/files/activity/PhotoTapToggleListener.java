@@ -12,7 +12,7 @@ class PhotoTapToggleListener implements View.OnClickListener {
         this.adapter = photoPagerAdapter;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.adapter.activity.controlsView.setVisibility(this.adapter.activity.controlsView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }

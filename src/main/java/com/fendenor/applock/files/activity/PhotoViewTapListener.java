@@ -14,7 +14,7 @@ class PhotoViewTapListener implements PhotoViewAttacher.OnViewTapListener {
         this.adapter = photoPagerAdapter;
     }
 
-    @Override // uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener
+    @Override
     public void onViewTap(View view, float x, float y) {
         this.adapter.activity.controlsView.setVisibility(this.adapter.activity.controlsView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }

@@ -73,7 +73,7 @@ public class VideoPreViewActivity extends BaseFilePreViewActivity implements Hid
         }
     }
 
-    @Override // com.fendenor.applock.files.adapter.HiddenItemListener
+    @Override
     public void onItemOpened(LockEntry entry) {
         // Every row here is an enabled, checkable item, so the adapter never calls this.
     }

@@ -39,17 +39,17 @@ public class SelectableFileEntry extends LockEntry implements Selectable, Compar
         return list;
     }
 
-    @Override // com.fendenor.applock.files.adapter.Selectable
+    @Override
     public boolean isChecked() {
         return this.selected;
     }
 
-    @Override // com.fendenor.applock.files.adapter.Selectable
+    @Override
     public void setChecked(boolean checked) {
         this.selected = checked;
     }
 
-    @Override // java.lang.Comparable
+    @Override
     public int compareTo(Object another) {
         return compareWith((SelectableFileEntry) another);
     }

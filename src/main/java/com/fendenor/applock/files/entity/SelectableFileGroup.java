@@ -35,12 +35,12 @@ public class SelectableFileGroup extends GroupFile implements Selectable {
         return list;
     }
 
-    @Override // com.fendenor.applock.files.adapter.Selectable
+    @Override
     public boolean isChecked() {
         return this.selected;
     }
 
-    @Override // com.fendenor.applock.files.adapter.Selectable
+    @Override
     public void setChecked(boolean checked) {
         this.selected = checked;
     }

@@ -55,22 +55,22 @@ public class SelectableHideImage extends HideImage implements Parcelable, Select
         return list;
     }
 
-    @Override // com.fendenor.applock.files.adapter.Selectable
+    @Override
     public boolean isChecked() {
         return this.selected;
     }
 
-    @Override // com.fendenor.applock.files.adapter.Selectable
+    @Override
     public void setChecked(boolean checked) {
         this.selected = checked;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The boxed id, group, size and date are unboxed, so a null in any of them throws here.
         dest.writeLong(getId().longValue());

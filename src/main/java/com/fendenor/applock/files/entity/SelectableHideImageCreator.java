@@ -8,12 +8,12 @@ import android.os.Parcelable;
  */
 final class SelectableHideImageCreator implements Parcelable.Creator {
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public Object createFromParcel(Parcel source) {
         return createImage(source);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public Object[] newArray(int size) {
         return newImageArray(size);
     }

@@ -76,7 +76,7 @@ public class SafeBoxAdapter extends BaseAdapter implements View.OnClickListener 
         return view;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         int position = (Integer) v.getTag();
         Intent intent = position == 0
